@@ -1,0 +1,181 @@
+package norvirio.newspaper.bdjournal.adapter2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.t;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import norvirio.newspaper.bdjournal.R;
+import norvirio.newspaper.bdjournal.additional_class.GlobalData;
+import norvirio.newspaper.bdjournal.all_activity.SlideActivity;
+import norvirio.newspaper.bdjournal.model.NewsItem;
+import norvirio.newspaper.bdjournal.model.Section;
+
+/**
+ * Binds NewsItem rows into card_layout cards. A tap opens SlideActivity with this row's data and
+ * the whole list.
+ */
+public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
+
+    private ArrayList<NewsItem> articles;
+    private Context context;
+    private String publishedDate;
+    private String updatedDate;
+
+    public NewsAdapter(ArrayList<NewsItem> articles, Context context) {
+        this.articles = articles;
+        this.context = context;
+    }
+
+
+    @Override
+    public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // Inflate card_layout
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_layout, parent, false);
+        NewsViewHolder newsViewHolder = new NewsViewHolder(view);
+        return newsViewHolder;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // articles must not be null; the adapter never replaces or copies it.
+        return articles.size();
+    }
+
+    @Override
+    public void onBindViewHolder(NewsViewHolder holder, int position) {
+
+        String title = articles.get(position).getTitle();
+        holder.titleView.setText(title);
+
+        String imageUrl = articles.get(position).getImageUrl();
+        final String iconUrl = articles.get(position).getIconUrl();
+        String content = articles.get(position).getContent();
+        String menu = articles.get(position).getMenu();
+
+        final ImageView imageView = holder.imageView;
+        // Any exception from starting the image load is only logged, so the row still binds with
+        // its title.
+        try {
+            t.o(context).j(imageUrl).b(R.drawable.logo2).d(imageView);
+        } catch (Exception e) {
+            Log.d("", e.getMessage());
+        }
+
+        try {
+            publishedDate = formatDate(articles.get(position).getPublishedDate());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            updatedDate = formatDate(articles.get(position).getUpdatedDate());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+
+
+        // The page handed to SlideActivity is built at bind time. It holds the formatted dates
+        // current when this row was bound.
+        String url = "<div class='container'>" +
+                "<div class='row'>" +
+
+                "        <h2>" + title + "</h2>" +
+                "<strong>প্রকাশ :</strong>" + "" + publishedDate +
+                " | <strong>আপডেট :</strong>" + "" + updatedDate + "<br/><br/>" +
+                menu +
+                "<br/><br/><img style='width:100%' src='" + imageUrl + "' /> <div style='overflow-x:hidden;'>" + content + "</div>" + "</div>" +
+                "</div>";
+
+        final String rurl = articles.get(position).getUrl();
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent;
+                String ttl="",category_url="";
+                // count and position travel as Strings, and lposition carries the same position as
+                // an int.
+                String size = String.valueOf(articles.size());
+                // Look up the menu section of this article, skipping the first and last entries
+                for (int i = 1; i < GlobalData.menuItems.size() - 1; i++) {
+                    Section section = GlobalData.menuItems.get(i);
+                    String icon = section.getIconUrl();
+                    if (icon.equalsIgnoreCase(iconUrl)) {
+                         category_url = section.getUrl();
+                         ttl = section.getTitle();
+
+                        break;
+                    }
+                }
+                intent = new Intent(context, SlideActivity.class);
+                // Incremented before the start attempt, so it also counts taps whose activity
+                // fails to start.
+                GlobalData.clickCount += 1;
+
+                intent.putExtra("URL", url);
+                intent.putExtra("SURL", rurl);
+                intent.putExtra("ttl", category_url);
+                intent.putExtra("rurl", ttl);
+                intent.putExtra("lposition",position);
+                intent.putExtra("count", size);
+                intent.putExtra("position", String.valueOf(position));
+
+                // Shares the adapter's own list, not a copy; later changes to articles are visible
+                // through GlobalData.newsList.
+                GlobalData.newsList = articles;
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (Exception e) {
+                    Log.d("msg", e.getMessage());
+                }
+
+
+            }
+        });
+    }
+
+    /**
+     * Parses "yyyy-MM-dd HH:mm:ss" and re-renders it as day, short month name, year and 12-hour
+     * time in the bn-BD locale. For example, 14:07:30 comes out as 02:07 with no AM/PM marker.
+     * Both formats use the device's default time zone, so the clock time is not shifted. Input
+     * that does not match the pattern throws ParseException.
+     */
+    private String formatDate(String date) throws ParseException {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        Date parse = dateFormat.parse(date);
+        dateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm", new Locale("bn", "BD"));
+        dateFormat.setTimeZone(TimeZone.getDefault());
+        return dateFormat.format(parse);
+    }
+
+    public class NewsViewHolder extends RecyclerView.ViewHolder {
+
+        TextView titleView;
+        private ImageView imageView;
+
+        public NewsViewHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.cardtview);
+            imageView = itemView.findViewById(R.id.cardiview);
+        }
+    }
+}
