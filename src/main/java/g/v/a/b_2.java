@@ -20,7 +20,7 @@ import retrofit2.Converter;
  * media type.
  */
 final class b_2<T> implements Converter<T, RequestBody> {
-    private static final MediaType a = MediaType.b("application/json; charset=UTF-8");
+    private static final MediaType a = MediaType.get("application/json; charset=UTF-8");
     private static final Charset b = Charset.forName("UTF-8");
 
     private final Gson c;
@@ -41,6 +41,6 @@ final class b_2<T> implements Converter<T, RequestBody> {
         // Closing flushes the writer into the buffer, so it must come before the buffer's bytes
         // are taken.
         jsonWriter.close();
-        return RequestBody.create(a, buffer.j0());
+        return RequestBody.create(a, buffer.readByteString());
     }
 }

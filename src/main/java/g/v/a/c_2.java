@@ -1,6 +1,6 @@
 package g.v.a;
 
-import c.a.d.m;
+import com.google.gson.JsonIOException;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -35,7 +35,7 @@ final class c_2<T> implements Converter<ResponseBody, T> {
             // Anything after the first value, other than whitespace, is rejected rather than
             // silently dropped.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new m("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

@@ -70,25 +70,25 @@ import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import norvirio.newspaper.bdjournal.adapter.AlbumAdapter;
+import norvirio.newspaper.bdjournal.adapter.CardListAdapter;
 import norvirio.newspaper.bdjournal.adapter.GridArticleAdapter;
 import norvirio.newspaper.bdjournal.adapter.IconListAdapter;
-import norvirio.newspaper.bdjournal.adapter.LeadTopAdapter;
 import norvirio.newspaper.bdjournal.adapter.NewsRowAdapter;
 import norvirio.newspaper.bdjournal.adapter.SlideshowAdapter;
 import norvirio.newspaper.bdjournal.adapter.TopImageAdapter;
+import norvirio.newspaper.bdjournal.adapter.TopImageAdapter2;
 import norvirio.newspaper.bdjournal.additional_class.AppState;
 import norvirio.newspaper.bdjournal.additional_class.HttpFetcher;
 import norvirio.newspaper.bdjournal.additional_class.OfflineCache;
-import norvirio.newspaper.bdjournal.api.NewsApiClient;
+import norvirio.newspaper.bdjournal.api.BdJournalApiClient;
 import norvirio.newspaper.bdjournal.api.NewsService;
-import norvirio.newspaper.bdjournal.api.YoutubeApiClient;
+import norvirio.newspaper.bdjournal.api.GoogleApiClient;
 import norvirio.newspaper.bdjournal.fragments.HomeTabFragment;
 import norvirio.newspaper.bdjournal.adapter2.MenuAdapter;
 import norvirio.newspaper.bdjournal.model.Album;
+import norvirio.newspaper.bdjournal.model.Article;
 import norvirio.newspaper.bdjournal.model.NewsItem;
 import norvirio.newspaper.bdjournal.model.Section;
-import norvirio.newspaper.bdjournal.model.SubSection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -242,7 +242,7 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * This is replaced by a new list for every child array scanned in MenuLoadTask.
      */
-    private ArrayList<SubSection> subCategories = new ArrayList<>();
+    private ArrayList<Article> subCategories = new ArrayList<>();
     /**
      * This is filled on the background thread and read only in onPostExecute, after doInBackground
      * has finished.
@@ -268,7 +268,7 @@ public class HomeActivity extends AppCompatActivity {
     private final int UPDATE_REQUEST_CODE = 1111;
 
     private void loadYoutubeType1(String playUrl) {
-        YoutubeApiClient.getClient().create(NewsService.class).fetchFeedUrl(playUrl).enqueue(new Callback<JsonObject>() {
+        GoogleApiClient.getClient().create(NewsService.class).fetchFeedUrl(playUrl).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // Only the first playlist item is embedded, although the request asks for up to
@@ -295,7 +295,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadYoutubeType2(String playPath) {
-        YoutubeApiClient.getClient().create(NewsService.class).fetchFeedPath(playPath).enqueue(new Callback<JsonObject>() {
+        GoogleApiClient.getClient().create(NewsService.class).fetchFeedPath(playPath).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // This is the same first-item rule as loadYoutubeType1. items[0] must exist, or
@@ -789,7 +789,7 @@ public class HomeActivity extends AppCompatActivity {
      * status leaves all three Bangladesh views without adapters.
      */
     private void loadBangladeshNews() {
-        NewsApiClient.getClient().create(NewsService.class).getBangladesh().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getBangladesh().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -868,7 +868,7 @@ public class HomeActivity extends AppCompatActivity {
      * leaves the list without an adapter.
      */
     private void loadBankNews() {
-        NewsApiClient.getClient().create(NewsService.class).getBank().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getBankingInsurance().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -953,7 +953,7 @@ public class HomeActivity extends AppCompatActivity {
      * The response is keyed "0" to "4", shown in one list. It is the trigger for section 5.
      */
     private void loadCorporateNews() {
-        NewsApiClient.getClient().create(NewsService.class).getCorporate().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getCorporateWorld().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1021,7 +1021,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadCultureNews() {
-        NewsApiClient.getClient().create(NewsService.class).getCulture().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getLiteratureAndCulture().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1090,7 +1090,7 @@ public class HomeActivity extends AppCompatActivity {
      * This section does not continue the chain.
      */
     private void loadEconomicsNews() {
-        NewsApiClient.getClient().create(NewsService.class).getEconomics().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getFinanceBusiness().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1165,7 +1165,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadEducationNews() {
-        NewsApiClient.getClient().create(NewsService.class).getEducation().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getEducation().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1230,7 +1230,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadEmigrationNews() {
-        NewsApiClient.getClient().create(NewsService.class).getEmigration().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getEmigration().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1299,7 +1299,7 @@ public class HomeActivity extends AppCompatActivity {
      * 2xx status.
      */
     private void loadEntertainmentNews() {
-        NewsApiClient.getClient().create(NewsService.class).getEntertainment().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getEntertainment().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1378,7 +1378,7 @@ public class HomeActivity extends AppCompatActivity {
      * unset.
      */
     private void loadTicker() {
-        NewsApiClient.getClient().create(NewsService.class).fetchTicker().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getHeadlineNews().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1456,7 +1456,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadHealthNews() {
-        NewsApiClient.getClient().create(NewsService.class).getHealth().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getHealth().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1521,7 +1521,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadInformationTechNews() {
-        NewsApiClient.getClient().create(NewsService.class).getInformationTech().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getInformationTechnology().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1585,7 +1585,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadInternationalNews() {
-        NewsApiClient.getClient().create(NewsService.class).getInternational().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getInternational().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1642,7 +1642,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void setupLeadTopList() {
-        LeadTopAdapter myListAdapter = new LeadTopAdapter(appContext, mainNewsItems, Boolean.TRUE, null);
+        TopImageAdapter2 myListAdapter = new TopImageAdapter2(appContext, mainNewsItems, Boolean.TRUE, null);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(appContext);
         leadTopList.setLayoutManager(mLayoutManager);
         leadTopList.setAdapter(myListAdapter);
@@ -1653,7 +1653,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadJobNews() {
-        NewsApiClient.getClient().create(NewsService.class).getJob().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getJobMarket().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1718,7 +1718,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadLawNews() {
-        NewsApiClient.getClient().create(NewsService.class).getLaw().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getLawCourt().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1787,7 +1787,7 @@ public class HomeActivity extends AppCompatActivity {
      * startup dialog. On success the caches are rewritten from "[]".
      */
     private void loadMainNews() {
-        NewsApiClient.getClient().create(NewsService.class).fetchLead().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getLead().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1878,7 +1878,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadLifeStyleNews() {
-        NewsApiClient.getClient().create(NewsService.class).getLifeStyle().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getLifeStyle().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -1943,7 +1943,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadEmbeddedVideo2(String feedPath) {
-        NewsApiClient.getClient().create(NewsService.class).fetchEmbedFeed(feedPath).enqueue(new Callback<JsonArray>() {
+        BdJournalApiClient.getClient().create(NewsService.class).fetchRawFeed(feedPath).enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 // The last element of the feed array is used. The array must hold at least one
@@ -1991,7 +1991,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadReadersNews() {
-        NewsApiClient.getClient().create(NewsService.class).getReaders().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getMassMedia().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2057,7 +2057,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadOpinionNews() {
-        NewsApiClient.getClient().create(NewsService.class).getOpinion().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getOpinion().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2126,7 +2126,7 @@ public class HomeActivity extends AppCompatActivity {
      * and a list.
      */
     private void loadPoliticsNews() {
-        NewsApiClient.getClient().create(NewsService.class).getPolitics().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getPolitics().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2203,7 +2203,7 @@ public class HomeActivity extends AppCompatActivity {
      * The response is keyed "0" to "4", shown in one list. It is the trigger for section 6.
      */
     private void loadReligiousNews() {
-        NewsApiClient.getClient().create(NewsService.class).getReligious().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getReligion().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2271,7 +2271,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadReporterNews() {
-        NewsApiClient.getClient().create(NewsService.class).fetchReporter().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getBookReporterToEditor().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2340,7 +2340,7 @@ public class HomeActivity extends AppCompatActivity {
      * failure, leaves the pager without an adapter.
      */
     private void loadAlbumGallery() {
-        NewsApiClient.getClient().create(NewsService.class).fetchAlbum().enqueue(new Callback<JsonArray>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getLatestPhotoAlbums().enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 if (response.isSuccessful()) {
@@ -2373,16 +2373,16 @@ public class HomeActivity extends AppCompatActivity {
                                 e.printStackTrace();
                                 firstTitle = null;
                             }
-                            album.setCoverPhoto(coverPhoto);
-                            album.setCoverTitle(firstTitle);
+                            album.setCoverUrl(coverPhoto);
+                            album.setName(firstTitle);
                             albumList.add(album);
                             // albumCount indexes albumList, so it points at the album just added
                             // only when albumList was empty before this response. initLists
                             // supplies an empty list on create and on refresh. albumTitles maps
                             // cover title to cover photo. A later album with the same title, or a
                             // second null title, replaces the earlier entry.
-                            albumTitles.put(albumList.get(albumCount).getCoverTitle(),
-                                    albumList.get(albumCount).getCoverPhoto());
+                            albumTitles.put(albumList.get(albumCount).getName(),
+                                    albumList.get(albumCount).getCoverUrl());
                             albumCount++;
                             photos = new ArrayList<>();
                             // In array form the photo count follows album_photos. A photo with no
@@ -2398,8 +2398,8 @@ public class HomeActivity extends AppCompatActivity {
                                     photoTitle = null;
                                 }
                                 Album photo = new Album();
-                                photo.setPhotoUrl(photoUrl);
-                                photo.setPhotoTitle(photoTitle);
+                                photo.setDescription(photoUrl);
+                                photo.setCoverUrl(photoTitle);
                                 photos.add(photo);
                             }
                         } else {
@@ -2413,15 +2413,15 @@ public class HomeActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            album.setCoverPhoto(coverPhoto);
+                            album.setCoverUrl(coverPhoto);
                             try {
-                                album.setCoverTitle(coverTitle);
+                                album.setName(coverTitle);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             albumList.add(album);
-                            albumTitles.put(albumList.get(albumCount).getCoverTitle(),
-                                    albumList.get(albumCount).getCoverPhoto());
+                            albumTitles.put(albumList.get(albumCount).getName(),
+                                    albumList.get(albumCount).getCoverUrl());
                             albumCount++;
                             photos = new ArrayList<>();
                             int photoIndex = 0;
@@ -2432,8 +2432,8 @@ public class HomeActivity extends AppCompatActivity {
                                 String photoUrl = photoUrls.get(photoIndex).getAsString();
                                 String photoTitle = photoTitles.get(titleKey).getAsString();
                                 Album photo = new Album();
-                                photo.setPhotoUrl(photoUrl);
-                                photo.setPhotoTitle(photoTitle);
+                                photo.setDescription(photoUrl);
+                                photo.setCoverUrl(photoTitle);
                                 photos.add(photo);
                                 photoIndex++;
                             }
@@ -2444,13 +2444,13 @@ public class HomeActivity extends AppCompatActivity {
                         albumPosition++;
                     }
                     albumIndex = 0;
-                    AlbumAdapter albumAdapter = new AlbumAdapter(appContext, albumList, photoGallery, albumPhotos);
+                    SlideshowAdapter albumAdapter = new SlideshowAdapter(appContext, albumList, photoGallery, albumPhotos);
                     photoGallery.setAdapter(albumAdapter);
                     try {
-                        // This reads the ViewPager2 field named "l" as its inner RecyclerView. It
+                        // This reads the ViewPager2 field named "mRecyclerView" as its inner RecyclerView. It
                         // then sets that view's mTouchSlop to the old value times 0, which is
                         // always 0, so a drag begins with no minimum finger movement.
-                        Field declaredField = ViewPager2.class.getDeclaredField("l");
+                        Field declaredField = ViewPager2.class.getDeclaredField("mRecyclerView");
                         declaredField.setAccessible(true);
                         RecyclerView recyclerView = (RecyclerView) declaredField.get(photoGallery);
                         Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
@@ -2540,7 +2540,7 @@ public class HomeActivity extends AppCompatActivity {
      * This fills the sliding news pager from the keys "0" to "9". It is the trigger for section 2.
      */
     private void loadSlidingNews() {
-        NewsApiClient.getClient().create(NewsService.class).fetchSlidingNews().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getSlidingNews().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2587,12 +2587,12 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                    SlideshowAdapter mSlideshowAdapter = new SlideshowAdapter(appContext, slidingNewsItems, null);
+                    CardListAdapter mSlideshowAdapter = new CardListAdapter(appContext, slidingNewsItems, null);
                     slidingNewsPager.setAdapter(mSlideshowAdapter);
                     try {
                         // This sets the same zero touch slop as the album gallery, using the same
                         // reflected fields.
-                        Field declaredField = ViewPager2.class.getDeclaredField("l");
+                        Field declaredField = ViewPager2.class.getDeclaredField("mRecyclerView");
                         declaredField.setAccessible(true);
                         RecyclerView recyclerView = (RecyclerView) declaredField.get(slidingNewsPager);
                         Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
@@ -2660,7 +2660,7 @@ public class HomeActivity extends AppCompatActivity {
      * The response is keyed "0" to "4", shown in one list. It is the trigger for section 4.
      */
     private void loadSocialMediaNews() {
-        NewsApiClient.getClient().create(NewsService.class).getSocialMedia().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getSocialMedia().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2732,7 +2732,7 @@ public class HomeActivity extends AppCompatActivity {
      * chain.
      */
     private void loadSpecialReport() {
-        NewsApiClient.getClient().create(NewsService.class).fetchSpecialReport().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getSpecialReport().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2779,14 +2779,14 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                    SlideshowAdapter mSpecialAdapter = new SlideshowAdapter(appContext, specialReportItems, null);
+                    CardListAdapter mSpecialAdapter = new CardListAdapter(appContext, specialReportItems, null);
                     specialReportSlider.setAdapter(mSpecialAdapter);
                     // This keeps up to 5 pages on each side of the current one laid out.
                     specialReportSlider.setOffscreenPageLimit(5);
                     try {
                         // This sets the same zero touch slop as the album gallery, using the same
                         // reflected fields.
-                        Field declaredField = ViewPager2.class.getDeclaredField("l");
+                        Field declaredField = ViewPager2.class.getDeclaredField("mRecyclerView");
                         declaredField.setAccessible(true);
                         RecyclerView recyclerView = (RecyclerView) declaredField.get(specialReportSlider);
                         Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
@@ -2850,7 +2850,7 @@ public class HomeActivity extends AppCompatActivity {
      * grid.
      */
     private void loadSportsNews() {
-        NewsApiClient.getClient().create(NewsService.class).getSports().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getSports().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2913,7 +2913,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadStockNews() {
-        NewsApiClient.getClient().create(NewsService.class).getStock().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getStockMarket().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -2981,7 +2981,7 @@ public class HomeActivity extends AppCompatActivity {
      * continue the chain.
      */
     private void loadEmbeddedVideo1(String feedPath) {
-        NewsApiClient.getClient().create(NewsService.class).fetchEmbedFeed(feedPath).enqueue(new Callback<JsonArray>() {
+        BdJournalApiClient.getClient().create(NewsService.class).fetchRawFeed(feedPath).enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 JsonArray feed = response.body();
@@ -3012,7 +3012,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadWomenNews() {
-        NewsApiClient.getClient().create(NewsService.class).getWomen().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getWomen().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -3069,7 +3069,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadYouthNews() {
-        NewsApiClient.getClient().create(NewsService.class).getYouth().enqueue(new Callback<JsonObject>() {
+        BdJournalApiClient.getClient().create(NewsService.class).getYouth().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -3402,9 +3402,9 @@ public class HomeActivity extends AppCompatActivity {
                                     && !catName.equalsIgnoreCase("\u09ab\u09a3\u09c0")
                                     && !catName.equalsIgnoreCase("\u09ae\u09c1\u099c\u09bf\u09ac \u09ac\u09b0\u09cd\u09b7")) {
                                 String dataUrl = headerItem.getString("data-url");
-                                section.setName(catName);
-                                section.setDataUrl(dataUrl);
-                                section.setId(id);
+                                section.setUrl(catName);
+                                section.setTitle(dataUrl);
+                                section.setIconUrl(id);
                                 JSONObject childObject = (JSONObject) menuObject.get("child");
                                 // Every array under "child" is scanned for entries whose parent_id
                                 // equals this header's id, ignoring case. A child value that is
@@ -3419,14 +3419,14 @@ public class HomeActivity extends AppCompatActivity {
                                             for (int j = 0; j < childArray.length(); j++) {
                                                 if (id.equalsIgnoreCase(childArray.getJSONObject(j).getString("parent_id"))) {
                                                     JSONObject childItem = childArray.getJSONObject(j);
-                                                    SubSection subSection = new SubSection();
-                                                    subSection.setName(childItem.getString("cat_name"));
-                                                    subSection.setDataUrl(childItem.getString("data-url"));
-                                                    subSection.setParentId(childItem.getString("parent_id"));
+                                                    Article subSection = new Article();
+                                                    subSection.setTitle(childItem.getString("cat_name"));
+                                                    subSection.setUrl(childItem.getString("data-url"));
+                                                    subSection.setIconUrl(childItem.getString("parent_id"));
                                                     subCategories.add(subSection);
                                                 }
                                                 if (subCategories.size() > 0) {
-                                                    section.setChildren(subCategories);
+                                                    section.setArticles(subCategories);
                                                 }
                                             }
                                         }
@@ -3438,7 +3438,7 @@ public class HomeActivity extends AppCompatActivity {
                             }
                         }
                         Section home = new Section();
-                        home.setName("\u09b9\u09cb\u09ae");
+                        home.setUrl("\u09b9\u09cb\u09ae");
                         // A section with only a name, no id and no data-url, is put first. This
                         // happens after all headers are read, and it is skipped if reading the
                         // header array throws.
@@ -3468,10 +3468,10 @@ public class HomeActivity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            // AppState.menuSections gets a new list holding the same sections. Later additions to
+            // AppState.sections gets a new list holding the same sections. Later additions to
             // categories do not appear in it.
-            AppState.menuSections = new ArrayList<>();
-            AppState.menuSections.addAll(categories);
+            AppState.sections = new ArrayList<>();
+            AppState.sections.addAll(categories);
             Log.e("TAG", "onCreate: ");
             menuList.setAdapter(new MenuAdapter(HomeActivity.this, categories, menuList, drawerLayout));
             menuList.setGroupIndicator(null);

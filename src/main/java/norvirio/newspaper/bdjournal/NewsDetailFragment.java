@@ -31,7 +31,7 @@ import java.util.TimeZone;
 
 import norvirio.newspaper.bdjournal.additional_class.AppState;
 import norvirio.newspaper.bdjournal.adapter2.NewsAdapter;
-import norvirio.newspaper.bdjournal.api.ApiClient;
+import norvirio.newspaper.bdjournal.api.BdJournalApiClient;
 import norvirio.newspaper.bdjournal.api.NewsService;
 import norvirio.newspaper.bdjournal.model.NewsItem;
 
@@ -139,7 +139,7 @@ public class NewsDetailFragment extends Fragment {
      */
     private void loadMoreNews(String url) {
         NewsService apiService =
-                ApiClient.getClient().create(NewsService.class);
+                BdJournalApiClient.getClient().create(NewsService.class);
 
         Call<JsonObject> call = apiService.fetchFeedLink(url);
         call.enqueue(new Callback<JsonObject>() {
@@ -195,9 +195,9 @@ public class NewsDetailFragment extends Fragment {
                                     newsItem.setEntryTime(time);
                                     newsItem.setUpdateTime(updateTime);
 
-                                    newsItem.setDetail(detail);
-                                    newsItem.setDetailUrl(detailUrl);
-                                    newsItem.setParentCategoryId(parentCId);
+                                    newsItem.setDetails(detail);
+                                    newsItem.setDetailsUrl(detailUrl);
+                                    newsItem.setParentCatId(parentCId);
 
                                     newsList.add(newsItem);
                                 }
@@ -211,7 +211,7 @@ public class NewsDetailFragment extends Fragment {
                         relatedRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                         newsAdapter = new NewsAdapter(newsList, context);
                         relatedRecyclerView.setAdapter(newsAdapter);
-                        newsAdapter.j();
+                        newsAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -231,10 +231,10 @@ public class NewsDetailFragment extends Fragment {
     private void showCategoryName(int catId) {
 
         String mapParentcatID = null;
-        for (int i = 1; i < AppState.categoryList.size(); i++) {
-            int cId = Integer.parseInt(AppState.categoryList.get(i).getCategoryId());
+        for (int i = 1; i < AppState.sections.size(); i++) {
+            int cId = Integer.parseInt(AppState.sections.get(i).getIconUrl());
             if (cId == catId) {
-                mapParentcatID = AppState.categoryList.get(i).getCategoryName();
+                mapParentcatID = AppState.sections.get(i).getUrl();
                 Log.e("TAG", "mapParentcatID123: " + mapParentcatID);
                 break;
             }
@@ -426,15 +426,15 @@ public class NewsDetailFragment extends Fragment {
 
         // Order of priority: a custom category name first, then the category passed in, then a
         // lookup by id.
-        if (AppState.showCustomCategory){
+        if (AppState.hasSection){
 
-            childCategoryView.setText(" / "+ AppState.customCategoryName);
+            childCategoryView.setText(" / "+ AppState.sectionName);
             parentCategoryView.setVisibility(View.GONE);
             categorySlashView.setVisibility(View.GONE);
-        } else if( AppState.showPassedCategory){
+        } else if( AppState.openedFromChild){
             // The flag is cleared once it is used, so the next detail screen falls back to the
             // lookup unless the flag is set again.
-            AppState.showPassedCategory = false;
+            AppState.openedFromChild = false;
             if(parentCategory==null){
                 parentCategoryView.setVisibility(View.GONE);
                 categorySlashView.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -68,11 +68,11 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position){
 
-        final String title = this.items.get(position).getTitle();
+        final String title = this.items.get(position).getHeadline1();
         final String imageUrl = this.items.get(position).getImageUrl();
-        final String body = this.items.get(position).getContent();
-        final String subhead = this.items.get(position).getSummary();
-        final String category = this.items.get(position).getCategory();
+        final String body = this.items.get(position).getDetails();
+        final String subhead = this.items.get(position).getHeadline2();
+        final String category = this.items.get(position).getParentCatId();
 
         // The first item is shown in the top layout with its image
         if(position == 0){
@@ -81,7 +81,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
             holder.topContainer.setVisibility(View.VISIBLE);
 
             try {
-                t.o(context).j(imageUrl).b(R.drawable.logo2).d(holder.topImageView);
+                Picasso.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(holder.topImageView);
             } catch (Exception e){
 
             }
@@ -93,13 +93,13 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
         }
 
         try {
-            publishedText = formatDate(this.items.get(position).getPublishDate());
+            publishedText = formatDate(this.items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         try {
-            updatedText = formatDate(this.items.get(position).getUpdateDate());
+            updatedText = formatDate(this.items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -113,14 +113,14 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
                 " <div style='overflow-x:hidden;'>"+body+"</div>" +
                 "</div></div>";
 
-        final String SURL = this.items.get(position).getLink();
+        final String SURL = this.items.get(position).getDetailsUrl();
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Leaves section mode on tap, as the top-image adapter does
-                AppState.sectionMode = false;
+                AppState.openedFromChild = false;
 
                 AppState.sectionName = sectionKey;
                 // Unlike the other adapters, hasSection is set to true even when sectionKey is
@@ -152,7 +152,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
                 // The item count is sent as a String under "count"
                 String count = String.valueOf(items.size());
 
-                AppState.selectedCategory = items.get(position).getCategory();
+                AppState.selectedCategory = items.get(position).getParentCatId();
                 Intent intent = new Intent(context, SlideActivity.class);
 
                 intent.putExtra("URL", URL);
@@ -165,7 +165,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
                 intent.putExtra("position", String.valueOf(position));
 
                 // SlideActivity gets this list itself through AppState, not a copy
-                AppState.currentItems = items;
+                AppState.newsList = items;
 
                 try {
                     view.getContext().startActivity(intent);

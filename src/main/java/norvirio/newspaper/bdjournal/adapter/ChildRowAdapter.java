@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.gson.JsonObject;
 
@@ -25,8 +25,8 @@ import java.util.List;
 import norvirio.newspaper.bdjournal.R;
 import norvirio.newspaper.bdjournal.additional_class.AppState;
 import norvirio.newspaper.bdjournal.all_activity.SlideActivity;
-import norvirio.newspaper.bdjournal.api.ApiClient;
-import norvirio.newspaper.bdjournal.api.ApiInterface;
+import norvirio.newspaper.bdjournal.api.BdJournalApiClient;
+import norvirio.newspaper.bdjournal.api.NewsService;
 import norvirio.newspaper.bdjournal.model.NewsItem;
 
 import org.json.JSONException;
@@ -69,8 +69,8 @@ public class ChildRowAdapter extends RecyclerView.Adapter<ChildRowAdapter.ChildV
      * on the main thread, so changing items and notifying the adapter here runs on the UI thread.
      */
     private void fetchPage(String url) {
-        ApiClient.getClient().create(ApiInterface.class)
-                .getNewsByUrl(url)
+        BdJournalApiClient.getClient().create(NewsService.class)
+                .fetchFeedLink(url)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -115,14 +115,14 @@ public class ChildRowAdapter extends RecyclerView.Adapter<ChildRowAdapter.ChildV
                                         String reporter = post.getString("rpt");
                                         NewsItem item = new NewsItem();
                                         item.setReporter(reporter);
-                                        item.setHeadline(title);
-                                        item.setSubtitle(subtitle);
+                                        item.setHeadline1(title);
+                                        item.setHeadline2(subtitle);
                                         item.setImageUrl(image);
-                                        item.setPublishTime(time);
+                                        item.setEntryTime(time);
                                         item.setUpdateTime(updateTime);
                                         item.setDetails(details);
                                         item.setDetailsUrl(url);
-                                        item.setCategoryId(p_id);
+                                        item.setParentCatId(p_id);
                                         // Parsed posts are staged in moreItems so they join items
                                         // in one addAll.
                                         moreItems.add(item);
@@ -176,14 +176,14 @@ public class ChildRowAdapter extends RecyclerView.Adapter<ChildRowAdapter.ChildV
         if (position == 0) {
             layout.setVisibility(View.VISIBLE);
             holder.card.setVisibility(View.GONE);
-            final String ttl = items.get(position).getHeadline();
+            final String ttl = items.get(position).getHeadline1();
             final String img = items.get(position).getImageUrl();
             holder.topTitle.setText(ttl);
             try {
-                t.o(context)
-                        .j(img)
-                        .b(R.drawable.logo2)
-                        .d(holder.topImage);
+                Picasso.with(context)
+                        .load(img)
+                        .placeholder(R.drawable.logo2)
+                        .into(holder.topImage);
             } catch (Exception ignored) {
 
             }
@@ -195,17 +195,17 @@ public class ChildRowAdapter extends RecyclerView.Adapter<ChildRowAdapter.ChildV
 
         // The card title and image are bound for every row, including row 0 where the card is
         // hidden.
-        final String ttl = items.get(position).getHeadline();
+        final String ttl = items.get(position).getHeadline1();
         final String img = items.get(position).getImageUrl();
 
         holder.title.setText(ttl);
 
         // Any exception thrown here is swallowed, so a failure never stops the rest of the bind.
         try {
-            t.o(context)
-                    .j(img)
-                    .b(R.drawable.header_logo)
-                    .d(holder.image);
+            Picasso.with(context)
+                    .load(img)
+                    .placeholder(R.drawable.header_logo)
+                    .into(holder.image);
         } catch (Exception ignored) {
 
         }
@@ -226,7 +226,7 @@ public class ChildRowAdapter extends RecyclerView.Adapter<ChildRowAdapter.ChildV
                 // SlideActivity reads these flags from AppState. Opening from here always clears
                 // the category filter.
                 AppState.openedFromChild = true;
-                AppState.hasCategoryFilter = false;
+                AppState.hasSection = false;
                 // Count and position are passed as strings, not ints.
                 String count = String.valueOf(items.size());
                 Intent intent = new Intent(context, SlideActivity.class);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +62,10 @@ public class GalleryNewsAdapter
         holder.titleView.setText(title);
 
         try {
-            t.o(context)
-                    .j(imageUrl)
-                    .b(R.drawable.logo2)
-                    .d(holder.imageView);
+            Picasso.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.logo2)
+                    .into(holder.imageView);
         } catch (Exception ignored) {
 
         }
@@ -92,10 +92,10 @@ public class GalleryNewsAdapter
                 dialog.setContentView(R.layout.popup_image);
                 ImageView image = dialog.findViewById(R.id.popupImage_ivId);
                 TextView title_tv = dialog.findViewById(R.id.popupTitle_tvId);
-                t.o(context)
-                        .j(imageUrl)
-                        .b(R.drawable.logo2)
-                        .d(image);
+                Picasso.with(context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.logo2)
+                        .into(image);
                 title_tv.setText(title);
                 dialog.show();
             }

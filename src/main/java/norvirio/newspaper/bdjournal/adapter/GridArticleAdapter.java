@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,11 +61,11 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
     @Override
     public void onBindViewHolder(GridViewHolder holder, final int position) {
 
-        final String title = this.items.get(position).getTitle();
+        final String title = this.items.get(position).getHeadline1();
         final  String imageUrl = this.items.get(position).getImageUrl();
-        final  String body = this.items.get(position).getContent();
-        final  String subhead = this.items.get(position).getSummary();
-        final String category = this.items.get(position).getCategory();
+        final  String body = this.items.get(position).getDetails();
+        final  String subhead = this.items.get(position).getHeadline2();
+        final String category = this.items.get(position).getParentCatId();
 
 
         holder.titleView.setText(title);
@@ -75,19 +75,19 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
         try {
             // Exceptions from the image load are dropped, so the row still gets its dates and tap
             // handler
-            t.o(context).j(imageUrl).b(R.drawable.logo2).d(holder.imageView);
+            Picasso.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(holder.imageView);
         } catch (Exception e){
 
         }
 
         try {
-            publishedText = formatDate(this.items.get(position).getPublishDate());
+            publishedText = formatDate(this.items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         try {
-            updatedText = formatDate(this.items.get(position).getUpdateDate());
+            updatedText = formatDate(this.items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
                 " <div style='overflow-x:hidden;'>"+body+"</div>" +
                 "</div></div>";
 
-        final String SURL = this.items.get(position).getLink();
+        final String SURL = this.items.get(position).getDetailsUrl();
 
         // The flag is read at bind time, so changing it only affects rows bound afterwards
         if(!AppState.clickDisabled) {
@@ -138,7 +138,7 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
 
                     }
 
-                    AppState.selectedCategory = items.get(position).getCategory();
+                    AppState.selectedCategory = items.get(position).getParentCatId();
                     String count = String.valueOf(items.size());
 
                     Intent intent = new Intent(context, SlideActivity.class);
@@ -154,7 +154,7 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
                     intent.putExtra("position", String.valueOf(position));
                     // Shares this adapter's own list, so later changes to it are visible through
                     // AppState
-                    AppState.currentItems = items;
+                    AppState.newsList = items;
 
                     try {
                         view.getContext().startActivity(intent);

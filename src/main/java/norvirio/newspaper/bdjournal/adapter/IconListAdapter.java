@@ -63,22 +63,22 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
     public void onBindViewHolder(IconViewHolder holder, int position){
 
         // Every field is read from the item at bind time and captured by the listener below
-        final String title = this.items.get(position).getTitle();
+        final String title = this.items.get(position).getHeadline1();
         final  String imageUrl = this.items.get(position).getImageUrl();
-        final  String body = this.items.get(position).getContent();
-        final  String subhead = this.items.get(position).getSummary();
-        final String category = this.items.get(position).getCategory();
+        final  String body = this.items.get(position).getDetails();
+        final  String subhead = this.items.get(position).getHeadline2();
+        final String category = this.items.get(position).getParentCatId();
 
         holder.titleView.setText(title);
 
         try {
-            publishedText = formatDate(this.items.get(position).getPublishDate());
+            publishedText = formatDate(this.items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         try {
-            updatedText = formatDate(this.items.get(position).getUpdateDate());
+            updatedText = formatDate(this.items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
                 " <div style='overflow-x:hidden;'>"+body+"</div>" +
                 "</div></div>";
 
-        final String SURL = this.items.get(position).getLink();
+        final String SURL = this.items.get(position).getDetailsUrl();
 
         // Unlike the grid adapter, the listener is set on every bind whatever
         // AppState.clickDisabled holds
@@ -130,7 +130,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
                 }
 
 
-                AppState.selectedCategory = items.get(position).getCategory();
+                AppState.selectedCategory = items.get(position).getParentCatId();
 
                 String count = String.valueOf(items.size());
 
@@ -147,7 +147,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
                 intent.putExtra("position", String.valueOf(position));
 
                 // The adapter's list itself is shared, not a copy
-                AppState.currentItems = items;
+                AppState.newsList = items;
 
                 try {
                     view.getContext().startActivity(intent);

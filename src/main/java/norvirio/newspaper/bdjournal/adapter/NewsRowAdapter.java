@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -64,16 +64,16 @@ public class NewsRowAdapter extends RecyclerView.Adapter<NewsRowAdapter.NewsView
     public void onBindViewHolder(@NonNull NewsViewHolder holder, final int position) {
 
         final String img = items.get(position).getImageUrl();
-        final String ttl = items.get(position).getHeadline();
+        final String ttl = items.get(position).getHeadline1();
         final String dtl = items.get(position).getDetails();
-        final String sdtl = items.get(position).getSubtitle();
-        final String catid = items.get(position).getCategoryId();
+        final String sdtl = items.get(position).getHeadline2();
+        final String catid = items.get(position).getParentCatId();
 
         try {
-            t.o(context)
-                    .j(img)
-                    .b(R.drawable.logo2)
-                    .d(holder.imageView);
+            Picasso.with(context)
+                    .load(img)
+                    .placeholder(R.drawable.logo2)
+                    .into(holder.imageView);
         } catch (Exception ignored) {
 
         }
@@ -81,7 +81,7 @@ public class NewsRowAdapter extends RecyclerView.Adapter<NewsRowAdapter.NewsView
         // publishDate and updateDate are fields, so on a parse failure they keep the value from
         // the previously bound row.
         try {
-            publishDate = formatDate(items.get(position).getPublishTime());
+            publishDate = formatDate(items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -118,10 +118,10 @@ public class NewsRowAdapter extends RecyclerView.Adapter<NewsRowAdapter.NewsView
                 // A null category clears the filter. Otherwise the filter is set to this adapter's
                 // category.
                 if (category == null) {
-                    AppState.hasCategoryFilter = false;
+                    AppState.hasSection = false;
                 } else {
-                    AppState.hasCategoryFilter = true;
-                    AppState.categoryFilter = category;
+                    AppState.hasSection = true;
+                    AppState.sectionName = category;
                 }
 
                 // Look up the section this news item belongs to
@@ -145,7 +145,7 @@ public class NewsRowAdapter extends RecyclerView.Adapter<NewsRowAdapter.NewsView
                 } catch (Exception ignored) {
 
                 }
-                AppState.currentCategory = items.get(position).getCategoryId();
+                AppState.selectedCategory = items.get(position).getParentCatId();
 
                 String count = String.valueOf(items.size());
                 Intent intent = new Intent(context, SlideActivity.class);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -63,8 +63,8 @@ public class SlideshowAdapter extends RecyclerView.Adapter<SlideshowAdapter.Slid
     public void onBindViewHolder(@NonNull final SlideViewHolder holder, final int position) {
         // The entry time must match "yyyy-MM-dd HH:mm:ss". If it does not, the date view keeps
         // whatever text the recycled holder had.
-        String img = items.get(position).getImageUrl();
-        String title = items.get(position).getTitle();
+        String img = items.get(position).getCoverUrl();
+        String title = items.get(position).getName();
         String time = items.get(position).getEntryTime();
         holder.titleView.setText(title);
         try {
@@ -74,10 +74,10 @@ public class SlideshowAdapter extends RecyclerView.Adapter<SlideshowAdapter.Slid
             e.printStackTrace();
         }
         try {
-            t.o(context)
-                    .j(img)
-                    .b(R.drawable.logo2)
-                    .d(holder.imageView);
+            Picasso.with(context)
+                    .load(img)
+                    .placeholder(R.drawable.logo2)
+                    .into(holder.imageView);
         } catch (Exception ignored) {
 
         }

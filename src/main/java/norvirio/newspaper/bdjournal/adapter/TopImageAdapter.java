@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.e.a_2;
-import c.c.a.t;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -65,11 +65,11 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
     @Override
     public void onBindViewHolder(TopImageViewHolder holder, final int position) {
 
-        final String title = this.items.get(position).getTitle();
+        final String title = this.items.get(position).getHeadline1();
         final  String imageUrl = this.items.get(position).getImageUrl();
-        final  String body = this.items.get(position).getContent();
-        final  String subhead = this.items.get(position).getSummary();
-        final String category = this.items.get(position).getCategory();
+        final  String body = this.items.get(position).getDetails();
+        final  String subhead = this.items.get(position).getHeadline2();
+        final String category = this.items.get(position).getParentCatId();
 
 
         holder.titleView.setText(title);
@@ -77,7 +77,7 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
         // The colour and size are only ever set here, never reset. This is consistent because one
         // flag applies to the whole adapter
         if(highlight){
-            holder.titleView.setTextColor(a_2.d(context, R.color.colorRed));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
             // This overload is in scaled pixels, so the title follows the user's font-size setting
             holder.titleView.setTextSize(30);
         }
@@ -85,19 +85,19 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
         try {
             // Exceptions from the image load are dropped, so the bind carries on to the dates and
             // listener
-            t.o(context).j(imageUrl).b(R.drawable.logo2).d(holder.imageView);
+            Picasso.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(holder.imageView);
         } catch (Exception e){
 
         }
 
         try {
-            publishedText = formatDate(this.items.get(position).getPublishDate());
+            publishedText = formatDate(this.items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         try {
-            updatedText = formatDate(this.items.get(position).getUpdateDate());
+            updatedText = formatDate(this.items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
                 " <div style='overflow-x:hidden;'>"+body+"</div>" +
                 "</div></div>";
 
-        final String SURL = this.items.get(position).getLink();
+        final String SURL = this.items.get(position).getDetailsUrl();
 
         // Checked at bind time; rows bound while clicks were disabled get no new listener
         if(!AppState.clickDisabled) {
@@ -121,7 +121,7 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
                 public void onClick(View view) {
 
                     // Tapping here always leaves section mode before opening the article
-                    AppState.sectionMode = false;
+                    AppState.openedFromChild = false;
 
                     String rurl = "";
                     String ttl = "";
@@ -152,7 +152,7 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
                     }
 
 
-                    AppState.selectedCategory = items.get(position).getCategory();
+                    AppState.selectedCategory = items.get(position).getParentCatId();
                     String count = String.valueOf(items.size());
                     Intent intent = new Intent(context, SlideActivity.class);
 
@@ -165,7 +165,7 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
                     intent.putExtra("count", count);
                     intent.putExtra("position", String.valueOf(position));
                     // Hands SlideActivity the same list instance this adapter binds from
-                    AppState.currentItems = items;
+                    AppState.newsList = items;
 
                     try {
                         view.getContext().startActivity(intent);

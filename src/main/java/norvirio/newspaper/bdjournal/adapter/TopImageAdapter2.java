@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -75,11 +75,11 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
 
     @Override
     public void onBindViewHolder(@NonNull TopImageViewHolder holder, final int position) {
-        final String ttl = items.get(position).getHeadline();
+        final String ttl = items.get(position).getHeadline1();
         final String img = items.get(position).getImageUrl();
         final String dtl = items.get(position).getDetails();
-        final String sdtl = items.get(position).getSubtitle();
-        final String catid = items.get(position).getCategoryId();
+        final String sdtl = items.get(position).getHeadline2();
+        final String catid = items.get(position).getParentCatId();
         holder.titleView.setText(ttl);
         // Details are rendered from HTML, so tags in dtl become styled text, not literal markup.
         holder.detailsView.setText(Html.fromHtml(dtl));
@@ -91,17 +91,17 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
             holder.titleView.setTextSize(30);
         }
         try {
-            t.o(context)
-                    .j(img)
-                    .b(R.drawable.logo2)
-                    .d(holder.imageView);
+            Picasso.with(context)
+                    .load(img)
+                    .placeholder(R.drawable.logo2)
+                    .into(holder.imageView);
         } catch (Exception ignored) {
 
         }
 
         try {
             // On a parse failure these fields keep the previous row's value.
-            publishDate = formatDate(items.get(position).getPublishTime());
+            publishDate = formatDate(items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -140,10 +140,10 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
                     // category.
                     AppState.openedFromChild = false;
                     if (category == null) {
-                        AppState.hasCategoryFilter = false;
+                        AppState.hasSection = false;
                     } else {
-                        AppState.hasCategoryFilter = true;
-                        AppState.categoryFilter = category;
+                        AppState.hasSection = true;
+                        AppState.sectionName = category;
                     }
 
                     // Look up the section this news item belongs to
@@ -167,7 +167,7 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
                     } catch (Exception ignored) {
 
                     }
-                    AppState.currentCategory = items.get(position).getCategoryId();
+                    AppState.selectedCategory = items.get(position).getParentCatId();
 
                     String count = String.valueOf(items.size());
                     Intent intent = new Intent(context, SlideActivity.class);

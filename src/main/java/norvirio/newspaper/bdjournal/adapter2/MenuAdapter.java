@@ -19,13 +19,13 @@ import java.util.ArrayList;
 
 import norvirio.newspaper.bdjournal.HomeActivity;
 import norvirio.newspaper.bdjournal.R;
-import norvirio.newspaper.bdjournal.additional_class.GlobalData;
+import norvirio.newspaper.bdjournal.additional_class.AppState;
 import norvirio.newspaper.bdjournal.all_activity.ContentActivity;
 import norvirio.newspaper.bdjournal.model.Section;
 
 /**
  * Drawer menu. Groups are Sections and children are each Section's articles. Taps store the
- * selection in GlobalData and open ContentActivity.
+ * selection in AppState and open ContentActivity.
  */
 public class MenuAdapter extends BaseExpandableListAdapter {
     private ArrayList<Section> groups;
@@ -136,10 +136,10 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                         selectedTitle = groups.get(groupPosition1).getUrl();
 
                         messageListhome.add("false");
-                        GlobalData.menuSelection = messageListhome;
-                        GlobalData.iconUrl = groups.get(groupPosition1).getIconUrl();
-                        GlobalData.groupTitle = groups.get(groupPosition1).getTitle();
-                        GlobalData.menuTitle = groups.get(groupPosition1).getUrl();
+                        AppState.parentMenuValues = messageListhome;
+                        AppState.iconUrl = groups.get(groupPosition1).getIconUrl();
+                        AppState.groupTitle = groups.get(groupPosition1).getTitle();
+                        AppState.menuTitle = groups.get(groupPosition1).getUrl();
                         intent = new Intent(context, ContentActivity.class);
                         intent.putExtra("arrayValue", messageListhome);
                         v.getContext().startActivity(intent);
@@ -151,7 +151,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 } catch (Exception e) {
                     Log.d("", e.getMessage());
                 }
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 // Returning true consumes the tap, so tapping a group never expands it; only the
                 // arrow image does.
                 return true;
@@ -171,7 +171,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 // selectedTitle holds the url of the last group tapped or toggled. It is null if a
                 // child is tapped before any group interaction.
                 String rurl = selectedTitle;
-                GlobalData.menuTitle = ttl;
+                AppState.menuTitle = ttl;
                 Log.e("menu", "Child-Name-title2: " + ttl);
                 Log.e("menu", "Child-Url-title: " + url);
 
@@ -180,12 +180,12 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 messageList.add("true");
                 messageList.add(rurl);
 
-                GlobalData.iconUrl = groups.get(gp).getArticles().get(cp).getIconUrl();
-                GlobalData.menuSelection = messageList;
+                AppState.iconUrl = groups.get(gp).getArticles().get(cp).getIconUrl();
+                AppState.parentMenuValues = messageList;
                 Intent intent = new Intent(context, ContentActivity.class);
                 intent.putExtra("arrayValue", messageList);
                 v.getContext().startActivity(intent);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 return true;
             }
         });
@@ -200,7 +200,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 }
                 // Remembered so that a child clicked next can report this group as its parent.
                 selectedTitle = groups.get(groupPosition).getUrl();
-                GlobalData.expandedGroupTitle = groups.get(groupPosition).getTitle();
+                AppState.parentContentId = groups.get(groupPosition).getTitle();
             }
         });
         textView.setText(text);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import norvirio.newspaper.bdjournal.R;
-import norvirio.newspaper.bdjournal.additional_class.GlobalData;
+import norvirio.newspaper.bdjournal.additional_class.AppState;
 import norvirio.newspaper.bdjournal.all_activity.SlideActivity;
 import norvirio.newspaper.bdjournal.model.NewsItem;
 import norvirio.newspaper.bdjournal.model.Section;
@@ -62,31 +62,31 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
 
-        String title = articles.get(position).getTitle();
+        String title = articles.get(position).getHeadline1();
         holder.titleView.setText(title);
 
         String imageUrl = articles.get(position).getImageUrl();
-        final String iconUrl = articles.get(position).getIconUrl();
-        String content = articles.get(position).getContent();
-        String menu = articles.get(position).getMenu();
+        final String iconUrl = articles.get(position).getParentCatId();
+        String content = articles.get(position).getDetails();
+        String menu = articles.get(position).getHeadline2();
 
         final ImageView imageView = holder.imageView;
         // Any exception from starting the image load is only logged, so the row still binds with
         // its title.
         try {
-            t.o(context).j(imageUrl).b(R.drawable.logo2).d(imageView);
+            Picasso.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(imageView);
         } catch (Exception e) {
             Log.d("", e.getMessage());
         }
 
         try {
-            publishedDate = formatDate(articles.get(position).getPublishedDate());
+            publishedDate = formatDate(articles.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         try {
-            updatedDate = formatDate(articles.get(position).getUpdatedDate());
+            updatedDate = formatDate(articles.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -105,7 +105,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 "<br/><br/><img style='width:100%' src='" + imageUrl + "' /> <div style='overflow-x:hidden;'>" + content + "</div>" + "</div>" +
                 "</div>";
 
-        final String rurl = articles.get(position).getUrl();
+        final String rurl = articles.get(position).getDetailsUrl();
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,8 +116,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 // an int.
                 String size = String.valueOf(articles.size());
                 // Look up the menu section of this article, skipping the first and last entries
-                for (int i = 1; i < GlobalData.menuItems.size() - 1; i++) {
-                    Section section = GlobalData.menuItems.get(i);
+                for (int i = 1; i < AppState.sections.size() - 1; i++) {
+                    Section section = AppState.sections.get(i);
                     String icon = section.getIconUrl();
                     if (icon.equalsIgnoreCase(iconUrl)) {
                          category_url = section.getUrl();
@@ -129,7 +129,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 intent = new Intent(context, SlideActivity.class);
                 // Incremented before the start attempt, so it also counts taps whose activity
                 // fails to start.
-                GlobalData.clickCount += 1;
+                AppState.clickCount += 1;
 
                 intent.putExtra("URL", url);
                 intent.putExtra("SURL", rurl);
@@ -140,8 +140,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 intent.putExtra("position", String.valueOf(position));
 
                 // Shares the adapter's own list, not a copy; later changes to articles are visible
-                // through GlobalData.newsList.
-                GlobalData.newsList = articles;
+                // through AppState.newsList.
+                AppState.newsList = articles;
                 try {
                     v.getContext().startActivity(intent);
                 } catch (Exception e) {

@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -44,7 +44,7 @@ import norvirio.newspaper.bdjournal.model.Section;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ContentActivity extends c_2 {
+public class ContentActivity extends AppCompatActivity {
 
     public String category;
 
@@ -66,7 +66,7 @@ public class ContentActivity extends c_2 {
     String categoryName,subcategoryName;
 
     private static RecyclerView recyclerView;
-    private RecyclerView.o layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private String contentId;
 
     private NestedScrollView nestedScrollView;
@@ -110,9 +110,9 @@ public class ContentActivity extends c_2 {
         setContentView(R.layout.activity_content);
 
         context = this;
-        x().k();
-        getWindow().setStatusBarColor(b.h.e.a_2.d(context, R.color.colorBlack));
-        getWindow().setNavigationBarColor(b.h.e.a_2.d(context, R.color.colorBlack));
+        getSupportActionBar().hide();
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBlack));
+        getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBlack));
 
         actionBarLogo = findViewById(R.id.actionBarLogo_IvId);
         actionBarDate=findViewById(R.id.actionBarDateId);
@@ -124,7 +124,7 @@ public class ContentActivity extends c_2 {
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
 
         nestedScrollView = findViewById(R.id.nestedScrollView);
@@ -137,7 +137,7 @@ public class ContentActivity extends c_2 {
         dateText.setText(""+AppState.currentDate);
 
         scrollToTopButton = findViewById(R.id.scrollToContentTop);
-        ArrayList<Section> categoryList = AppState.menuCategories;
+        ArrayList<Section> categoryList = AppState.sections;
 
         navigationView = findViewById(R.id.nav_view);
 
@@ -146,20 +146,20 @@ public class ContentActivity extends c_2 {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.I(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
 
         navigationView.setNavigationItemSelectedListener
-                (new NavigationView.c_2() {
+                (new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
-                    public boolean a(MenuItem menuItem) {
+                    public boolean onNavigationItemSelected(MenuItem menuItem) {
                         // set item as selected to persist highlight
                         int id = menuItem.getItemId();
                         menuItem.setChecked(true);
                         // close drawer when item is tapped
-                        drawerLayout.h();
-                        drawerLayout.d(Gravity.START);
+                        drawerLayout.closeDrawers();
+                        drawerLayout.closeDrawer(Gravity.START);
                         return true;
                     }
                 });
@@ -287,14 +287,14 @@ public class ContentActivity extends c_2 {
                             String reporterName=readObj.getString("rpt");
                             String imageCaption=readObj.getString("img_caption");
                             newItem.setReporter(reporterName);
-                            newItem.setHeadline(hl1);
-                            newItem.setSubHeadline(hl2);
+                            newItem.setHeadline1(hl1);
+                            newItem.setHeadline2(hl2);
                             newItem.setImageUrl(imageUrl);
                             newItem.setEntryTime(pubTime);
                             newItem.setUpdateTime(updateTime);
-                            newItem.setDetail(detailText);
-                            newItem.setDetailUrl(detailUrl);
-                            newItem.setParentCategoryId(categoryName);
+                            newItem.setDetails(detailText);
+                            newItem.setDetailsUrl(detailUrl);
+                            newItem.setParentCatId(categoryName);
                             newItem.setImageCaption(imageCaption);
 
                             newsList.add(newItem);
@@ -345,19 +345,19 @@ public class ContentActivity extends c_2 {
             String pubTime = newsList.get(0).getEntryTime();
             String uptTime = newsList.get(0).getUpdateTime();
 
-            category = newsList.get(0).getParentCategoryId();
+            category = newsList.get(0).getParentCatId();
             imageUrl = newsList.get(0).getImageUrl();
-            contentHtml = newsList.get(0).getDetail();
-            detailText = newsList.get(0).getSubHeadline();
+            contentHtml = newsList.get(0).getDetails();
+            detailText = newsList.get(0).getHeadline2();
             reporterName=newsList.get(0).getReporter();
             try {
-                t.o(context).j(imageUrl).b(R.drawable.logo2).d(topImage);
+                Picasso.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(topImage);
             } catch (Exception e) {
                 // image load failure is ignored
             }
 
 
-            title = newsList.get(0).getHeadline();
+            title = newsList.get(0).getHeadline1();
 
             hideAndSeekLayout = findViewById(R.id.hideAndSeek);
 
@@ -428,11 +428,11 @@ public class ContentActivity extends c_2 {
 
             // The adapter receives the whole list, including the first item already used for the
             // header.
-            RecyclerView.g_2 adapter = new ChildRowAdapter(context, newsList,category,parentName,childName);
+            RecyclerView.Adapter adapter = new ChildRowAdapter(context, newsList,category,parentName,childName);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            adapter.j();
+            adapter.notifyDataSetChanged();
 
             String template = "<img style='height:14px;width:62px' src=\"%s\" />";
             final String imgTag = String.format(template, "https://www.news-portal.example/templates/portal-v2/images/brand.png");

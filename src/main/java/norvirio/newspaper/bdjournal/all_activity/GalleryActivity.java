@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,9 +15,9 @@ import java.util.List;
 import norvirio.newspaper.bdjournal.R;
 import norvirio.newspaper.bdjournal.adapter.GalleryNewsAdapter;
 import norvirio.newspaper.bdjournal.additional_class.AppState;
-import norvirio.newspaper.bdjournal.model.NewsItem;
+import norvirio.newspaper.bdjournal.model.Album;
 
-public class GalleryActivity extends c_2 {
+public class GalleryActivity extends AppCompatActivity {
     private ImageView actionBarLogo;
     private TextView dateText;
     private ImageView backArrow;
@@ -34,9 +34,9 @@ public class GalleryActivity extends c_2 {
         // the activity itself.
         context = getApplicationContext();
 
-        x().k();
-        getWindow().setStatusBarColor(b.h.e.a_2.d(context, R.color.colorBlack));
-        getWindow().setNavigationBarColor(b.h.e.a_2.d(context, R.color.colorBlack));
+        getSupportActionBar().hide();
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBlack));
+        getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBlack));
 
         actionBarLogo = findViewById(R.id.actionBarLogo_IvId);
         dateText = findViewById(R.id.actionBarDateId);
@@ -62,9 +62,9 @@ public class GalleryActivity extends c_2 {
         });
 
 
-        // The extra must be a serialized List of NewsItem. The cast is unchecked, and
+        // The extra must be a serialized List of Album. The cast is unchecked, and
         // getSerializableExtra returns null when "galleryList" is absent.
-        List<NewsItem> galleryList = (List<NewsItem>) getIntent().getSerializableExtra("galleryList");
+        List<Album> galleryList = (List<Album>) getIntent().getSerializableExtra("galleryList");
 
         GalleryNewsAdapter adapter = new GalleryNewsAdapter(this, galleryList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

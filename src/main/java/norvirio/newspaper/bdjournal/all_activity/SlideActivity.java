@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
@@ -19,10 +19,10 @@ import norvirio.newspaper.bdjournal.NewsDetailFragment;
 import norvirio.newspaper.bdjournal.additional_class.AppState;
 import norvirio.newspaper.bdjournal.model.NewsItem;
 
-public class SlideActivity extends d_2 {
+public class SlideActivity extends FragmentActivity {
 
     private ViewPager pager;
-    private androidx.viewpager.widget.a_2 pagerAdapter;
+    private androidx.viewpager.widget.PagerAdapter pagerAdapter;
     private int count;
     int startPosition;
     int currentPosition;
@@ -50,8 +50,8 @@ public class SlideActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slide);
-        getWindow().setStatusBarColor(b.h.e.a_2.d(getApplicationContext(), R.color.colorBlack));
-        getWindow().setNavigationBarColor(b.h.e.a_2.d(getApplicationContext(), R.color.colorBlack));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorBlack));
+        getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorBlack));
 
         backIcon = findViewById(R.id.actionBackIcon);
         dateText = findViewById(R.id.actionBarDate_SA_Id);
@@ -76,31 +76,31 @@ public class SlideActivity extends d_2 {
         AppState.slideTitle = ttl;
         count = Integer.valueOf(c);
         pager = (ViewPager) findViewById(R.id.pager);
-        // Pages index into AppState.slideNewsList from the start position. The list must therefore
+        // Pages index into AppState.newsList from the start position. The list must therefore
         // hold at least "count" items.
-        pagerAdapter = new SlidePagerAdapter(o(), AppState.slideNewsList, sp);
+        pagerAdapter = new SlidePagerAdapter(getSupportFragmentManager(), AppState.newsList, sp);
         pager.setAdapter(pagerAdapter);
 
     }
 
-    private class SlidePagerAdapter extends n {
+    private class SlidePagerAdapter extends FragmentStatePagerAdapter {
         List<NewsItem> items;
         String startPosition;
 
-        public SlidePagerAdapter(i fm, List<NewsItem> items, String startPosition) {
+        public SlidePagerAdapter(FragmentManager fm, List<NewsItem> items, String startPosition) {
             super(fm);
             this.items = items;
             this.startPosition = startPosition;
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // The page count is the number of items from the start position to count. For example,
             // count 10 and position 3 give 7 pages.
             return count - Integer.valueOf(startPosition);
         }
         @Override
-        public Fragment s(final int position) {
+        public Fragment getItem(final int position) {
             // The string is converted again for every page request. Page 0 maps to the item at the
             // start position.
             SlideActivity.this.startPosition = Integer.valueOf(startPosition);
@@ -109,13 +109,13 @@ public class SlideActivity extends d_2 {
             // one because the pager builds pages ahead.
             currentPosition = SlideActivity.this.startPosition + position;
 
-            String title = items.get(SlideActivity.this.startPosition + position).getHeadline();
+            String title = items.get(SlideActivity.this.startPosition + position).getHeadline1();
             String pubTime = items.get(SlideActivity.this.startPosition + position).getEntryTime();
-            String detailText = items.get(SlideActivity.this.startPosition + position).getSubHeadline();
-            String imageUrl = items.get(SlideActivity.this.startPosition + position).getDetail();
+            String detailText = items.get(SlideActivity.this.startPosition + position).getHeadline2();
+            String imageUrl = items.get(SlideActivity.this.startPosition + position).getDetails();
             String headImage = items.get(SlideActivity.this.startPosition + position).getImageUrl();
             String updateTime = items.get(SlideActivity.this.startPosition + position).getUpdateTime();
-            String category = items.get(SlideActivity.this.startPosition + position).getParentCategoryId();
+            String category = items.get(SlideActivity.this.startPosition + position).getParentCatId();
             String imageCaption = items.get(SlideActivity.this.startPosition + position).getImageCaption();
             String reporterName=items.get(SlideActivity.this.startPosition + position).getReporter();
 
@@ -127,7 +127,7 @@ public class SlideActivity extends d_2 {
             }
             Log.e("TAG", "getItem: ");
 
-            return new NewsDetailFragment(title, pubTime, detailText, imageUrl, headImage,  updateTime,SlideActivity.this,category,parentName,childName, imageCaption,reporterName);
+            return new NewsDetailFragment(title, pubTime, reporterName, imageUrl, headImage,  updateTime,SlideActivity.this,category,parentName,childName, imageCaption,detailText);
         }
     }
 }

@@ -1,49 +1,50 @@
 package norvirio.newspaper.bdjournal.api;
 
-import c.a.d.f_2;
-import c.a.d.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import d.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import g.s;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
 public class BdJournalApiClient {
-    private static s client = null;
+    private static Retrofit client = null;
 
     /**
      * The client is built only on the first call, so name and every setting below are read once.
      * Changing them afterwards has no effect on the returned instance.
      */
-    public static s getClient() {
+    public static Retrofit getClient() {
         String name="https://www.news-portal.example/";
         if (client == null) {
 
-            d.h0.a_2 loggingInterceptor = new d.h0.a_2();
-            loggingInterceptor.d(d.h0.a_2.a_3.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // The three 60-second values are passed in TimeUnit.SECONDS; requests slower than this
             // fail.
-            x okHttpClient = new x.b_2()
-                    .a(loggingInterceptor)
-                    .c(60, TimeUnit.SECONDS)
-                    .d(60, TimeUnit.SECONDS)
-                    .e(60, TimeUnit.SECONDS)
-                    .b();
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(loggingInterceptor)
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .build();
 
 
 
-            final f_2 gson = new g_2()
-                    .c()
-                    .b();
+            final Gson gson = new GsonBuilder()
+                    .setLenient()
+                    .create();
 
 
-            client = new s.b_2()
-                    .f(okHttpClient)
-                    .b(name)
-                    .a(g.v.a.a_2.g(gson))
-                    .d();
+            client = new Retrofit.Builder()
+                    .client(okHttpClient)
+                    .baseUrl(name)
+                    .addConverterFactory(g.v.a.a_2.g(gson))
+                    .build();
         }
         return client;
     }

@@ -1,18 +1,18 @@
 package norvirio.newspaper.bdjournal.api;
 
-import g.s;
+import retrofit2.Retrofit;
 
 public class GoogleApiClient {
 
-    private static s client = null;
+    private static Retrofit client = null;
 
     /**
      * The client is built on the first call and the same instance is returned after that.
      */
-    public static s getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
-            client = new s.b_2().b("https://www.googleapis.com/").a(g.v.a.a_2.f())
-                    .d();
+            client = new Retrofit.Builder().baseUrl("https://www.googleapis.com/").addConverterFactory(g.v.a.a_2.f())
+                    .build();
         }
         return client;
     }

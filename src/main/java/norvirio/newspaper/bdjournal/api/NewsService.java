@@ -1,136 +1,136 @@
 package norvirio.newspaper.bdjournal.api;
 
-import c.a.d.i;
-import c.a.d.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import g.b_2;
-import g.w.f_2;
-import g.w.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface NewsService {
 
     /**
-     * Every fixed feed path here is relative, with no leading slash; each method returns a b_2 of
-     * o, except getLatestPhotoAlbums, which returns i.
+     * Every fixed feed path here is relative, with no leading slash; each method returns a Call of
+     * JsonObject, except getLatestPhotoAlbums, which returns JsonArray.
      */
-    @f_2("json-feed/latest.json")
-    b_2<o> getLatest();
+    @GET("json-feed/latest.json")
+    Call<JsonObject> getLatest();
 
-    @f_2("json-feed/featured.json")
-    b_2<o> getFeatured();
+    @GET("json-feed/featured.json")
+    Call<JsonObject> getFeatured();
 
-    @f_2("json-feed/most-view.json")
-    b_2<o> getMostViewed();
+    @GET("json-feed/most-view.json")
+    Call<JsonObject> getMostViewed();
 
 
-    @f_2("json-feed/sliding-news.json")
-    b_2<o> getSlidingNews();
+    @GET("json-feed/sliding-news.json")
+    Call<JsonObject> getSlidingNews();
 
-    @f_2("json-feed/hl_news.json")
-    b_2<o> getHeadlineNews();
+    @GET("json-feed/hl_news.json")
+    Call<JsonObject> getHeadlineNews();
 
-    @f_2("json-feed/latest-photo-albums.json")
-    b_2<i> getLatestPhotoAlbums();
+    @GET("json-feed/latest-photo-albums.json")
+    Call<JsonArray> getLatestPhotoAlbums();
 
     /**
      * These four take the whole address as an argument instead of a fixed path. fetchRawFeed is
-     * the only one returning i; the other three have identical signatures.
+     * the only one returning JsonArray; the other three have identical signatures.
      */
-    @f_2
-    b_2<i> fetchRawFeed(@x String url);
+    @GET
+    Call<JsonArray> fetchRawFeed(@Url String url);
 
-    @f_2
-    b_2<o> fetchFeedPath(@x String url);
+    @GET
+    Call<JsonObject> fetchFeedPath(@Url String url);
 
-    @f_2
-    b_2<o> fetchFeedUrl(@x String url);
+    @GET
+    Call<JsonObject> fetchFeedUrl(@Url String url);
 
-    @f_2
-    b_2<o> fetchFeedLink(@x String url);
-
-
-    @f_2("json-feed/lead.json")
-    b_2<o> getLead();
-
-    @f_2("json-feed/bangladesh.json")
-    b_2<o> getBangladesh();
-
-    @f_2("json-feed/politics.json")
-    b_2<o> getPolitics();
-
-    @f_2("json-feed/law-court.json")
-    b_2<o> getLawCourt();
-
-    @f_2("json-feed/international.json")
-    b_2<o> getInternational();
-
-    @f_2("json-feed/sports.json")
-    b_2<o> getSports();
-
-    @f_2("json-feed/entertainment.json")
-    b_2<o> getEntertainment();
-
-    @f_2("json-feed/emigration.json")
-    b_2<o> getEmigration();
-
-    @f_2("json-feed/health.json")
-    b_2<o> getHealth();
-
-    @f_2("json-feed/job-market.json")
-    b_2<o> getJobMarket();
-
-    @f_2("json-feed/education.json")
-    b_2<o> getEducation();
-
-    @f_2("json-feed/information-technology.json")
-    b_2<o> getInformationTechnology();
-
-    @f_2("json-feed/special-report.json")
-    b_2<o> getSpecialReport();
+    @GET
+    Call<JsonObject> fetchFeedLink(@Url String url);
 
 
+    @GET("json-feed/lead.json")
+    Call<JsonObject> getLead();
 
-    @f_2("json-feed/religion.json")
-    b_2<o> getReligion();
+    @GET("json-feed/bangladesh.json")
+    Call<JsonObject> getBangladesh();
 
-    @f_2("json-feed/life-style.json")
-    b_2<o> getLifeStyle();
+    @GET("json-feed/politics.json")
+    Call<JsonObject> getPolitics();
 
-    @f_2("json-feed/other/literature-and-culture.json")
-    b_2<o> getLiteratureAndCulture();
+    @GET("json-feed/law-court.json")
+    Call<JsonObject> getLawCourt();
 
-    @f_2("json-feed/other/opinion.json")
-    b_2<o> getOpinion();
+    @GET("json-feed/international.json")
+    Call<JsonObject> getInternational();
 
-    @f_2("json-feed/other/youth.json")
-    b_2<o> getYouth();
+    @GET("json-feed/sports.json")
+    Call<JsonObject> getSports();
 
-    @f_2("json-feed/other/women.json")
-    b_2<o> getWomen();
+    @GET("json-feed/entertainment.json")
+    Call<JsonObject> getEntertainment();
 
+    @GET("json-feed/emigration.json")
+    Call<JsonObject> getEmigration();
 
-    @f_2("json-feed/other/mass-media.json")
-    b_2<o> getMassMedia();
+    @GET("json-feed/health.json")
+    Call<JsonObject> getHealth();
 
-    @f_2("json-feed/other/social-media.json")
-    b_2<o> getSocialMedia();
+    @GET("json-feed/job-market.json")
+    Call<JsonObject> getJobMarket();
 
-    @f_2("json-feed/other/book-reporter-to-editor.json")
-    b_2<o> getBookReporterToEditor();
+    @GET("json-feed/education.json")
+    Call<JsonObject> getEducation();
+
+    @GET("json-feed/information-technology.json")
+    Call<JsonObject> getInformationTechnology();
+
+    @GET("json-feed/special-report.json")
+    Call<JsonObject> getSpecialReport();
 
 
 
-    @f_2("json-feed/finance-business.json")
-    b_2<o> getFinanceBusiness();
+    @GET("json-feed/religion.json")
+    Call<JsonObject> getReligion();
 
-    @f_2("json-feed/finance-business/stock-market.json")
-    b_2<o> getStockMarket();
+    @GET("json-feed/life-style.json")
+    Call<JsonObject> getLifeStyle();
 
-    @f_2("json-feed/finance-business/banking-insurance.json")
-    b_2<o> getBankingInsurance();
+    @GET("json-feed/other/literature-and-culture.json")
+    Call<JsonObject> getLiteratureAndCulture();
 
-    @f_2("json-feed/economics/corporate-world.json")
-    b_2<o> getCorporateWorld();
+    @GET("json-feed/other/opinion.json")
+    Call<JsonObject> getOpinion();
+
+    @GET("json-feed/other/youth.json")
+    Call<JsonObject> getYouth();
+
+    @GET("json-feed/other/women.json")
+    Call<JsonObject> getWomen();
+
+
+    @GET("json-feed/other/mass-media.json")
+    Call<JsonObject> getMassMedia();
+
+    @GET("json-feed/other/social-media.json")
+    Call<JsonObject> getSocialMedia();
+
+    @GET("json-feed/other/book-reporter-to-editor.json")
+    Call<JsonObject> getBookReporterToEditor();
+
+
+
+    @GET("json-feed/finance-business.json")
+    Call<JsonObject> getFinanceBusiness();
+
+    @GET("json-feed/finance-business/stock-market.json")
+    Call<JsonObject> getStockMarket();
+
+    @GET("json-feed/finance-business/banking-insurance.json")
+    Call<JsonObject> getBankingInsurance();
+
+    @GET("json-feed/economics/corporate-world.json")
+    Call<JsonObject> getCorporateWorld();
 
 
 

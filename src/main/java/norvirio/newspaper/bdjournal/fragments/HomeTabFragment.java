@@ -43,7 +43,7 @@ public class HomeTabFragment extends Fragment {
         //Sets the touch slop of the ViewPager2's inner RecyclerView to zero through reflection
         try{
             //the RecyclerView field is read from the viewPager object, not from this fragment
-            Field mRecyclerViewField= ViewPager2.class.getDeclaredField("l");
+            Field mRecyclerViewField= ViewPager2.class.getDeclaredField("mRecyclerView");
             // Both reflected fields are private, so access must be opened before each get or set.
             // Any exception in this block is ignored: the pager keeps its normal slop and the tab
             // setup below still runs.
@@ -65,19 +65,19 @@ public class HomeTabFragment extends Fragment {
             // pages than the three titles.
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
-                tab.q(tabTitles[position]);
+                tab.setText(tabTitles[position]);
             }
-        }).a();
+        }).attach();
 
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        // param1 and param2 are read only when n() is non-null; otherwise both stay null.
-        if (n() != null) {
-            mParam1 = n().getString("param1");
-            mParam2 = n().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // param1 and param2 are read only when getArguments() is non-null; otherwise both stay null.
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
         }
     }
 

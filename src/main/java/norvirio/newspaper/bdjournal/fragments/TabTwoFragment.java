@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.d.o;
+import com.google.gson.JsonObject;
 
-import g.b_2;
-import g.d_2;
-import g.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class TabTwoFragment extends Fragment {
     private String mParam1;
     private String mParam2;
 
-    private o responseBody;
+    private JsonObject responseBody;
     private List<NewsItem> newsItems;
 
     private RecyclerView recyclerView;
@@ -49,13 +49,13 @@ public class TabTwoFragment extends Fragment {
      * unless the response passes the first check, and a failed request leaves the list empty.
      */
     private void loadNews() {
-        final NewsService newsApi = BdJournalApiClient.getClient().b(NewsService.class);
-        b_2<o> call = newsApi.getTabTwoNews();
-        call.Q(new d_2<o>() {
+        final NewsService newsApi = BdJournalApiClient.getClient().create(NewsService.class);
+        Call<JsonObject> call = newsApi.getMostViewed();
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<o> call, r<o> response) {
-                if (response.d()) {
-                    responseBody = response.a();
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
+                    responseBody = response.body();
                     String responseBodyInString = responseBody.toString();
                     JSONObject responseBodyJSONObject = null;
                     try {
@@ -90,16 +90,16 @@ public class TabTwoFragment extends Fragment {
                             String img_caption = singleJSONObject.getString("img_caption");
 
                             NewsItem newsItem = new NewsItem();
-                            newsItem.setRpt(rpt);
+                            newsItem.setReporter(rpt);
                             newsItem.setParentCatId(parent_cat_id);
-                            newsItem.setHl1(hl1);
-                            newsItem.setHl2(hl2);
-                            newsItem.setImgUrl(img_url);
+                            newsItem.setHeadline1(hl1);
+                            newsItem.setHeadline2(hl2);
+                            newsItem.setImageUrl(img_url);
                             newsItem.setEntryTime(entry_time);
                             newsItem.setUpdateTime(update_time);
-                            newsItem.setDtl(dtl);
-                            newsItem.setDtlUrl(dtl_url);
-                            newsItem.setImgCaption(img_caption);
+                            newsItem.setDetails(dtl);
+                            newsItem.setDetailsUrl(dtl_url);
+                            newsItem.setImageCaption(img_caption);
 
                             newsItems.add(newsItem);
 
@@ -108,10 +108,10 @@ public class TabTwoFragment extends Fragment {
                         }
                     }
                     //set up the adapter.
-                    IconListAdapter iconListAdapter=new IconListAdapter(p(),newsItems,null);
+                    IconListAdapter iconListAdapter=new IconListAdapter(getContext(),newsItems,null);
                     // The layout manager and adapter are set only after all ten entries are
                     // processed, so the list appears once with whatever was parsed.
-                    RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(p());
+                    RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(getContext());
                     recyclerView.setLayoutManager(layoutManager);
 
                     recyclerView.setAdapter(iconListAdapter);
@@ -122,7 +122,7 @@ public class TabTwoFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2<o> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
 
             }
         });
@@ -140,12 +140,12 @@ public class TabTwoFragment extends Fragment {
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        // param1 and param2 are read only when n() is non-null; otherwise both stay null.
-        if (n() != null) {
-            mParam1 = n().getString("param1");
-            mParam2 = n().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // param1 and param2 are read only when getArguments() is non-null; otherwise both stay null.
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
         }
     }
 
