@@ -5,13 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import newsportal.NewsPortalServer;
+import norvirio.newspaper.bdjournal.additional_class.HttpFetcher;
 import norvirio.newspaper.bdjournal.all_activity.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -50,24 +60,64 @@ public final class AppHost {
     }
 
     /**
-     * Starts SplashActivity as the launcher does and follows it to the screen it opens.
+     * Stops the stand-in; the next standIn() starts it again.
      */
-    public static HomeActivity launch() throws Exception {
-        standIn();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    public static void stopStandIn() {
+        standIn.stop();
+        standIn = null;
     }
 
     /**
-     * Runs the main thread until the condition holds, for at most 30 seconds.
+     * What the stand-in answers at an address, to compare with what the app shows.
+     */
+    public static JsonObject feed(String url) {
+        return new Gson().fromJson(new HttpFetcher().fetch(url), JsonObject.class);
+    }
+
+    public static String hl1(JsonObject feed, int index) {
+        return feed.getAsJsonObject(String.valueOf(index)).get("hl1").getAsString();
+    }
+
+    /**
+     * The text of a view in the row that a list shows at a position.
+     */
+    public static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Starts the app and waits for the last batch of sections and for the drawer menu.
+     */
+    public static HomeActivity launchAndLoad() throws Exception {
+        HomeActivity home = launch();
+        ViewPager2 albums = home.findViewById(R.id.viewPagerImageSlider);
+        ExpandableListView menu = home.findViewById(R.id.expandable_list);
+        waitFor(() -> albums.getAdapter() != null && menu.getExpandableListAdapter() != null);
+        return home;
+    }
+
+    /**
+     * Starts SplashActivity as the launcher does and gives back what it starts.
+     */
+    public static Intent homeIntent() throws Exception {
+        standIn();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        return shadowOf(splash.get()).getNextStartedActivity();
+    }
+
+    public static HomeActivity launch() throws Exception {
+        return Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup().get();
+    }
+
+    /**
+     * Lets time pass on the main thread until the condition holds, for at most 30 seconds.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(20);
         }
     }
