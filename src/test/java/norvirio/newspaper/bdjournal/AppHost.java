@@ -60,11 +60,14 @@ public final class AppHost {
     }
 
     /**
-     * Stops the stand-in; the next standIn() starts it again.
+     * Stops the stand-in until restartStandIn.
      */
-    public static void stopStandIn() {
-        standIn.stop();
-        standIn = null;
+    public static void stopStandIn() throws Exception {
+        standIn().stop();
+    }
+
+    public static void restartStandIn() throws Exception {
+        standIn = NewsPortalServer.start(Paths.get("stubs"));
     }
 
     /**
