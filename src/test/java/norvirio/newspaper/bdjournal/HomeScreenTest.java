@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -109,6 +110,33 @@ public class HomeScreenTest {
             assertTrue(list.getAdapter() instanceof IconListAdapter);
             assertEquals(10, list.getAdapter().getItemCount());
             assertEquals(hl1(feed(FEEDS + feeds[tab] + ".json"), 0), rowText(list, 0, R.id.textViewName));
+        }
+    }
+
+    @Test
+    public void entryMissingAFieldIsSkipped() throws Exception {
+        AppHost.standIn();
+        JsonObject latest = feed(FEEDS + "latest.json");
+        // The ninth latest entry, past the ticker's eight headlines.
+        String url = latest.getAsJsonObject("8").get("dtl_url").getAsString();
+        JsonObject article = null;
+        for (JsonElement each : AppHost.standIn().data().getAsJsonArray("articles")) {
+            if (url.endsWith("/" + each.getAsJsonObject().get("id").getAsString())) {
+                article = each.getAsJsonObject();
+            }
+        }
+        JsonElement reporter = article.remove("reporter");
+        try {
+            HomeActivity home = AppHost.launch();
+            AppHost.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.tabLayoutFragmentContainerId) != null);
+            Fragment tabs = home.getSupportFragmentManager().findFragmentById(R.id.tabLayoutFragmentContainerId);
+            AppHost.waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f0") != null && tabList(tabs, 0).getAdapter() != null);
+            RecyclerView list = tabList(tabs, 0);
+            assertEquals(9, list.getAdapter().getItemCount());
+            assertEquals(hl1(latest, 7), rowText(list, 7, R.id.textViewName));
+            assertEquals(hl1(latest, 9), rowText(list, 8, R.id.textViewName));
+        } finally {
+            article.add("reporter", reporter);
         }
     }
 
