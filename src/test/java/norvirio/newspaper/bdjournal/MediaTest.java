@@ -35,6 +35,7 @@ import norvirio.newspaper.bdjournal.additional_class.HttpFetcher;
 import norvirio.newspaper.bdjournal.all_activity.GalleryActivity;
 import norvirio.newspaper.bdjournal.model.Album;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -144,46 +145,43 @@ public class MediaTest {
         }
     }
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(zone);
+    }
+
     /**
-     * A time zone where it is now the given hour.
+     * Moves the local time zone to one where it is now the given hour.
      */
-    private static TimeZone zoneAtHour(int hour) {
+    private static void clockAtHour(int hour) {
         int offset = Math.floorMod(hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
-        return TimeZone.getTimeZone(String.format("GMT%+03d:00", offset));
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
     }
 
     @Test
     public void scorePictureShowsInTheAfternoon() throws Exception {
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(zoneAtHour(16));
-        try {
-            HomeActivity home = AppHost.launch();
-            ImageView score = home.findViewById(R.id.specialEvent_ivId);
-            AppHost.waitFor(() -> score.getDrawable() != null);
-            assertEquals(View.VISIBLE, score.getVisibility());
-            String picture = new HttpFetcher().fetch("https://news.example/bpl_score.php").replace("data:image/jpg;base64,", "");
-            byte[] bytes = Base64.decode(picture, Base64.DEFAULT);
-            Bitmap expected = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            Bitmap shown = ((BitmapDrawable) score.getDrawable()).getBitmap();
-            assertEquals(expected.getWidth(), shown.getWidth());
-            assertEquals(expected.getHeight(), shown.getHeight());
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        clockAtHour(16);
+        HomeActivity home = AppHost.launch();
+        ImageView score = home.findViewById(R.id.specialEvent_ivId);
+        AppHost.waitFor(() -> score.getDrawable() != null);
+        assertEquals(View.VISIBLE, score.getVisibility());
+        String picture = new HttpFetcher().fetch("https://news.example/bpl_score.php").replace("data:image/jpg;base64,", "");
+        byte[] bytes = Base64.decode(picture, Base64.DEFAULT);
+        Bitmap expected = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap shown = ((BitmapDrawable) score.getDrawable()).getBitmap();
+        assertEquals(expected.getWidth(), shown.getWidth());
+        assertEquals(expected.getHeight(), shown.getHeight());
     }
 
     @Test
     public void scorePictureHiddenAtNight() throws Exception {
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(zoneAtHour(22));
-        try {
-            HomeActivity home = AppHost.launchAndLoad();
-            ImageView score = home.findViewById(R.id.specialEvent_ivId);
-            assertEquals(View.GONE, score.getVisibility());
-            assertNull(score.getDrawable());
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        clockAtHour(22);
+        HomeActivity home = AppHost.launchAndLoad();
+        ImageView score = home.findViewById(R.id.specialEvent_ivId);
+        assertEquals(View.GONE, score.getVisibility());
+        assertNull(score.getDrawable());
     }
 
     @Test
