@@ -128,7 +128,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                     if (groups.get(groupPosition1).getTitle() != null) {
                         // Group selection list order: title, url, "false". The third entry marks
                         // whether a child was chosen, so ContentActivity and other readers of
-                        // menuSelection depend on this order.
+                        // parentMenuValues depend on this order.
                         ArrayList<String> messageListhome = new ArrayList<>();
                         selectedTitle = groups.get(groupPosition1).getUrl();
                         messageListhome.add(groups.get(groupPosition1).getTitle());
