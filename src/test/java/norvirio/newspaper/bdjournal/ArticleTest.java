@@ -64,16 +64,23 @@ public class ArticleTest {
                 + String.format("%02d", hour == 0 ? 12 : hour) + time.substring(13, 16));
     }
 
+    private JsonObject lead;
+    private int key;
+    private JsonObject entry;
+
     /**
-     * The first lead grid entry (feed keys 1 to 20) that has, or lacks, a reporter and a later update.
+     * Starts the app and opens the first lead grid entry (feed keys 1 to 20) that has, or lacks,
+     * both a reporter and a later update.
      */
-    private static int leadEntry(JsonObject lead, boolean withReporterAndUpdate) {
-        for (int key = 1; key <= 20; key++) {
-            JsonObject entry = lead.getAsJsonObject(String.valueOf(key));
+    private SlideActivity openLeadEntry(boolean withReporterAndUpdate) throws Exception {
+        HomeActivity home = AppHost.launchAndLoad();
+        lead = feed(LEAD);
+        for (key = 1; key <= 20; key++) {
+            entry = lead.getAsJsonObject(String.valueOf(key));
             boolean reporter = !entry.get("rpt").getAsString().isEmpty();
             boolean updated = !entry.get("update_time").equals(entry.get("entry_time"));
             if (reporter == withReporterAndUpdate && updated == withReporterAndUpdate) {
-                return key;
+                return openRow(home, home.findViewById(R.id.lead_MA_RvId), key - 1);
             }
         }
         throw new AssertionError("no such entry");
@@ -81,11 +88,7 @@ public class ArticleTest {
 
     @Test
     public void homeRowOpensTheArticleWithItsDetailsAndRelatedNews() throws Exception {
-        HomeActivity home = AppHost.launchAndLoad();
-        JsonObject lead = feed(LEAD);
-        int key = leadEntry(lead, true);
-        JsonObject entry = lead.getAsJsonObject(String.valueOf(key));
-        SlideActivity reader = openRow(home, home.findViewById(R.id.lead_MA_RvId), key - 1);
+        SlideActivity reader = openLeadEntry(true);
         ViewPager pager = reader.findViewById(R.id.pager);
         assertEquals(20 - (key - 1), pager.getAdapter().getCount());
         View page = page(reader, 0);
@@ -128,11 +131,7 @@ public class ArticleTest {
 
     @Test
     public void noReporterLineAndOneDateWhenNeverUpdated() throws Exception {
-        HomeActivity home = AppHost.launchAndLoad();
-        JsonObject lead = feed(LEAD);
-        int key = leadEntry(lead, false);
-        JsonObject entry = lead.getAsJsonObject(String.valueOf(key));
-        View page = page(openRow(home, home.findViewById(R.id.lead_MA_RvId), key - 1), 0);
+        View page = page(openLeadEntry(false), 0);
         assertEquals("প্রকাশ: " + shown(entry.get("entry_time").getAsString()), text(page, R.id.date_tvId));
         assertEquals(View.GONE, page.findViewById(R.id.reporter_img_id).getVisibility());
         assertEquals("", text(page, R.id.reporter_tvId));
