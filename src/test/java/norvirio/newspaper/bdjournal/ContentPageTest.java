@@ -40,18 +40,15 @@ public class ContentPageTest {
         ExpandableListView menu = home.findViewById(R.id.expandable_list);
         int group = MenuTest.group(menu.getExpandableListAdapter(), section);
         home.findViewById(R.id.menu_id).performClick();
-        menu.setSelection(group);
-        AppHost.waitFor(() -> menu.getFirstVisiblePosition() == group && menu.getChildCount() > 2);
         if (child == null) {
             MenuTest.tap(menu, group);
         } else {
-            menu.getChildAt(0).findViewById(R.id.expand).performClick();
-            AppHost.waitFor(() -> menu.getChildAt(1).findViewById(R.id.list_item_text_child) != null);
-            int position = 1;
-            while (!child.equals(((TextView) menu.getChildAt(position).findViewById(R.id.list_item_text_child)).getText().toString())) {
+            MenuTest.row(menu, group).findViewById(R.id.expand).performClick();
+            int position = group + 1;
+            while (!child.equals(((TextView) MenuTest.row(menu, position).findViewById(R.id.list_item_text_child)).getText().toString())) {
                 position++;
             }
-            MenuTest.tap(menu, group + position);
+            MenuTest.tap(menu, position);
         }
         Intent page = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(ContentActivity.class, page).setup().get();

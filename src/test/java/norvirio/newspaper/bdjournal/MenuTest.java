@@ -31,10 +31,17 @@ public class MenuTest {
     static final String MENU = "https://news.example/json-feed/all-menu.json";
 
     /**
-     * Taps the row of the drawer list at a flat position.
+     * The row of the drawer list at a flat position, scrolled into view.
      */
-    static void tap(ExpandableListView menu, int position) {
-        menu.performItemClick(menu.getChildAt(position - menu.getFirstVisiblePosition()), position, menu.getItemIdAtPosition(position));
+    static View row(ExpandableListView menu, int position) throws InterruptedException {
+        menu.setSelection(position);
+        AppHost.waitFor(() -> !menu.isLayoutRequested()
+                && position >= menu.getFirstVisiblePosition() && position <= menu.getLastVisiblePosition());
+        return menu.getChildAt(position - menu.getFirstVisiblePosition());
+    }
+
+    static void tap(ExpandableListView menu, int position) throws InterruptedException {
+        menu.performItemClick(row(menu, position), position, menu.getItemIdAtPosition(position));
     }
 
     static int group(ExpandableListAdapter adapter, String name) {
@@ -79,8 +86,6 @@ public class MenuTest {
         }
         int economyGroup = group(adapter, "অর্থনীতি");
         home.findViewById(R.id.menu_id).performClick();
-        menu.setSelection(economyGroup);
-        AppHost.waitFor(() -> menu.getFirstVisiblePosition() == economyGroup && menu.getChildCount() > 2);
 
         tap(menu, economyGroup);
         Intent section = shadowOf(home).getNextStartedActivity();
@@ -88,11 +93,11 @@ public class MenuTest {
         assertEquals(Arrays.asList(economy.get("data-url").getAsString(), "অর্থনীতি", "false"),
                 section.getStringArrayListExtra("arrayValue"));
 
-        View arrow = menu.getChildAt(economyGroup - menu.getFirstVisiblePosition()).findViewById(R.id.expand);
+        View arrow = row(menu, economyGroup).findViewById(R.id.expand);
         assertEquals(View.VISIBLE, arrow.getVisibility());
         arrow.performClick();
         assertTrue(menu.isGroupExpanded(economyGroup));
-        AppHost.waitFor(() -> menu.getChildAt(1) != null && menu.getChildAt(1).findViewById(R.id.list_item_text_child) != null);
+        AppHost.waitFor(() -> menu.getExpandableListPosition(economyGroup + 1) == ExpandableListView.getPackedPositionForChild(economyGroup, 0));
         JsonObject child = feed.getAsJsonObject("child").getAsJsonArray(economy.get("id").getAsString()).get(0).getAsJsonObject();
         assertEquals(child.get("cat_name").getAsString(), ((Article) adapter.getChild(economyGroup, 0)).getTitle());
         tap(menu, economyGroup + 1);
@@ -101,8 +106,6 @@ public class MenuTest {
         assertEquals(Arrays.asList(child.get("data-url").getAsString(), child.get("cat_name").getAsString(), "true", "অর্থনীতি"),
                 childPage.getStringArrayListExtra("arrayValue"));
 
-        menu.setSelection(0);
-        AppHost.waitFor(() -> menu.getFirstVisiblePosition() == 0);
         tap(menu, 0);
         assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
