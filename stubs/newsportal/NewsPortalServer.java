@@ -33,6 +33,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -84,8 +85,10 @@ public final class NewsPortalServer {
     }
 
     public void stop() {
-        http.stop(0);
-        https.stop(0);
+        for (HttpServer each : new HttpServer[] {http, https}) {
+            each.stop(0);
+            ((ExecutorService) each.getExecutor()).shutdown();
+        }
     }
 
     /**

@@ -79,8 +79,8 @@ public class ContentPageTest {
 
         // The pages after it follow, and a page past the end adds nothing.
         int total = 0;
-        for (int number = 1; feed(API + "1&page=" + number).size() > 1; number++) {
-            total += feed(API + "1&page=" + number).size() - 1;
+        for (int number = 1, articles; (articles = feed(API + "1&page=" + number).size() - 1) > 0; number++) {
+            total += articles;
         }
         int all = total;
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == all);
