@@ -266,11 +266,19 @@ public class HomeActivity extends AppCompatActivity {
      * The same code must be passed to startUpdateFlowForResult and checked in onActivityResult.
      */
     private final int UPDATE_REQUEST_CODE = 1111;
+    /**
+     * The score image's timer. Each pass through case 0 replaces it, and onDestroy stops it.
+     */
+    private Timer scoreTimer;
 
     private void loadYoutubeType1(String playUrl) {
         GoogleApiClient.getClient().create(NewsService.class).fetchFeedUrl(playUrl).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!response.isSuccessful()) {
+                    videoWebview1.setVisibility(View.GONE);
+                    return;
+                }
                 // Only the first playlist item is embedded, although the request asks for up to
                 // 50. The video id is read from items[0].snippet.resourceId.videoId, so an empty
                 // items array throws.
@@ -298,6 +306,10 @@ public class HomeActivity extends AppCompatActivity {
         GoogleApiClient.getClient().create(NewsService.class).fetchFeedPath(playPath).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!response.isSuccessful()) {
+                    videoWebview2.setVisibility(View.GONE);
+                    return;
+                }
                 // This is the same first-item rule as loadYoutubeType1. items[0] must exist, or
                 // the line throws.
                 String videoFrame = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/"
@@ -420,14 +432,14 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        // These slide buttons page sliderLayout at first. Each time a sliding news page is
-        // selected, loadSlidingNews rebinds the same buttons to page slidingNewsPager.
+        // These slide buttons page slidingNewsPager from the start. Each time a sliding news page
+        // is selected, loadSlidingNews rebinds the same buttons to the pages beside it.
         goRightSlideButton.setSize(1);
         goRightSlideButton.setIcon(R.drawable.goright);
         goRightSlideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sliderLayout.moveNextPosition(true);
+                slidingNewsPager.setCurrentItem(slidingNewsPager.getCurrentItem() + 1);
             }
         });
 
@@ -436,7 +448,7 @@ public class HomeActivity extends AppCompatActivity {
         goLeftSlideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sliderLayout.movePrevPosition(true);
+                slidingNewsPager.setCurrentItem(slidingNewsPager.getCurrentItem() - 1);
             }
         });
 
@@ -655,8 +667,8 @@ public class HomeActivity extends AppCompatActivity {
                         specialEventImage.setVisibility(View.GONE);
                         if (Integer.parseInt(formattedDate) >= 12 && Integer.parseInt(formattedDate) <= 21) {
                             specialEventImage.setVisibility(View.VISIBLE);
-                            // Every run inside the range fetches and decodes a new image. Each
-                            // running timer makes one fetch per 30 s during those hours.
+                            // Every run inside the range fetches and decodes a new image. The
+                            // timer makes one fetch per 30 s during those hours.
                             new ScoreImageTask().execute();
                         }
                     }
@@ -664,8 +676,12 @@ public class HomeActivity extends AppCompatActivity {
                 // A Timer runs on its own thread, so each tick posts the check to handler. That
                 // handler was created on the main thread in case 0, where views may be touched.
                 // The first run comes after 10 ms, then every 30000 ms. Each pass through case 0,
-                // including every pull-to-refresh, starts one more timer with its own cycle.
-                new Timer().schedule(new TimerTask() {
+                // including every pull-to-refresh, cancels the timer of the pass before.
+                if (scoreTimer != null) {
+                    scoreTimer.cancel();
+                }
+                scoreTimer = new Timer();
+                scoreTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         handler.post(updateTask);
@@ -808,6 +824,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -887,6 +904,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -972,6 +990,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1040,6 +1059,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1109,6 +1129,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1184,6 +1205,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1249,6 +1271,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1318,6 +1341,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1398,6 +1422,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = tickerObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1424,12 +1449,12 @@ public class HomeActivity extends AppCompatActivity {
                             tickerItems.add(newsItem);
                             // Each headline is preceded by two spaces and a marker character. For
                             // headlines A and B the text reads "  <marker> A  <marker> B".
-                            // tickerItems.get(i) is the item just added only while every earlier
-                            // key parsed, because the list and i then advance together.
-                            if (i == 0) {
-                                marqueeText = "  \u2b24 " + tickerItems.get(i).getHeadline1();
+                            // The first headline that parses starts the text, even when an
+                            // earlier key was skipped.
+                            if (tickerItems.size() == 1) {
+                                marqueeText = "  \u2b24 " + newsItem.getHeadline1();
                             } else {
-                                marqueeText = marqueeText + "  \u2b24 " + tickerItems.get(i).getHeadline1();
+                                marqueeText = marqueeText + "  \u2b24 " + newsItem.getHeadline1();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1475,6 +1500,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1540,6 +1566,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1604,6 +1631,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1672,6 +1700,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1737,6 +1766,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1815,6 +1845,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1856,8 +1887,8 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                    progressDialog.dismiss();
                 }
+                progressDialog.dismiss();
             }
 
             @Override
@@ -1897,6 +1928,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -1946,6 +1978,10 @@ public class HomeActivity extends AppCompatActivity {
         BdJournalApiClient.getClient().create(NewsService.class).fetchRawFeed(feedPath).enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                if (!response.isSuccessful()) {
+                    youtubeWebview2.setVisibility(View.GONE);
+                    return;
+                }
                 // The last element of the feed array is used. The array must hold at least one
                 // element, because get(size - 1) on an empty array throws.
                 JsonArray feed = response.body();
@@ -2010,6 +2046,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2076,6 +2113,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2145,6 +2183,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2222,6 +2261,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2290,6 +2330,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = reporterObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2559,6 +2600,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2679,6 +2721,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2751,6 +2794,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2869,6 +2913,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2932,6 +2977,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -2984,6 +3030,10 @@ public class HomeActivity extends AppCompatActivity {
         BdJournalApiClient.getClient().create(NewsService.class).fetchRawFeed(feedPath).enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                if (!response.isSuccessful()) {
+                    youtubeWebview1.setVisibility(View.GONE);
+                    return;
+                }
                 JsonArray feed = response.body();
                 // The last feed element supplies the embed code, so an empty feed array throws
                 // here.
@@ -3031,6 +3081,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -3088,6 +3139,7 @@ public class HomeActivity extends AppCompatActivity {
                             listRecord = catObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
                             String coheadline1 = listRecord.getString("hl1");
@@ -3221,7 +3273,7 @@ public class HomeActivity extends AppCompatActivity {
             showProgressDialogTimed();
             // The lists are reset before reloading, so refreshed items do not append to those of
             // the previous load. The old adapters keep their own lists and show them until new
-            // adapters are set. This also keeps the ticker's list index equal to its key index.
+            // adapters are set. This also lets the ticker's first headline start a new text.
             initLists();
             loadSection(0);
         });
@@ -3262,6 +3314,12 @@ public class HomeActivity extends AppCompatActivity {
         // This must stay paired with the registration in onResume. Unregistering a receiver that
         // is not registered throws IllegalArgumentException.
         unregisterReceiver(connectivityReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        scoreTimer.cancel();
     }
 
     @Override

@@ -71,9 +71,15 @@ public class NewsDetailFragment extends Fragment {
     String categoryId;
     private String parentCategory,childCategory;
     private String caption, shareText;
+    public NewsDetailFragment() {
+        // The system recreates the fragment with this constructor; onAttach reads the article
+        // back from the arguments.
+    }
+
     /**
-     * All article data comes in through this constructor. A null title or body, or a non-numeric
-     * catId, fails later in onCreateView.
+     * All article data comes in through this constructor, and is kept in the arguments for a
+     * recreated fragment. A null title or body, or a non-numeric catId, fails later in
+     * onCreateView.
      */
     public NewsDetailFragment(String mtitle, String mpublishedTime, String mreporter, String mbody, String mimageUrl, String mupdatedTime, Context context,String catId,String parentCategory,String childCategory,String caption,String shareText) {
         this.title = mtitle;
@@ -88,16 +94,37 @@ public class NewsDetailFragment extends Fragment {
         this.childCategory=childCategory;
         this.caption=caption;
         this.shareText=shareText;
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("article", new String[]{mtitle, mpublishedTime, mreporter, mbody, mimageUrl, mupdatedTime, catId, parentCategory, childCategory, caption, shareText});
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        String[] article = getArguments().getStringArray("article");
+        this.title = article[0];
+        this.publishedTime = article[1];
+        this.reporter = article[2];
+        this.body = article[3];
+        this.imageUrl = article[4];
+        this.updatedTime = article[5];
+        this.context = context;
+        this.categoryId = article[6];
+        this.parentCategory = article[7];
+        this.childCategory = article[8];
+        this.caption = article[9];
+        this.shareText = article[10];
     }
 
     /**
      * Input must match "yyyy-MM-dd HH:mm:ss" or a ParseException is thrown. The output uses the
-     * Bengali locale for month names and 12-hour "hh" with no AM/PM marker.
+     * Bengali locale for month names and 12-hour "hh" with the AM/PM marker.
      */
     private String formatBanglaDate(String utcDateTme) throws ParseException {
         SimpleDateFormat f1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date d = f1.parse(utcDateTme);
-        SimpleDateFormat f2 = new SimpleDateFormat("dd MMMM yyyy hh:mm", new Locale("bn", "BD"));
+        SimpleDateFormat f2 = new SimpleDateFormat("dd MMMM yyyy hh:mm a", new Locale("bn", "BD"));
         f2.setTimeZone(TimeZone.getDefault());
 
         return f2.format(d);
@@ -107,15 +134,18 @@ public class NewsDetailFragment extends Fragment {
     // Remembers where the first paragraph ends so the rest can be split off afterwards.
     private String firstParagraph(String body) {
         // Side effect: stores the index of the first "</p>" in the string passed in. The remainder
-        // must be cut from that same string.
+        // must be cut from that same string. A body without "</p>" is one paragraph.
         paragraphEnd = body.indexOf("</p>");
+        if (paragraphEnd < 0) {
+            paragraphEnd = body.length();
+        }
         return body.substring(0, paragraphEnd);
     }
 
     private String remainderAfterParagraph(String body, int end) {
         // Adding 4 skips the length of "</p>". For "<p>a</p><p>b</p>", end is 4 and the result is
-        // "<p>b</p>".
-        return body.substring(end + 4);
+        // "<p>b</p>". With no "</p>", end is the length and nothing remains.
+        return body.substring(Math.min(end + 4, body.length()));
     }
 
     private String wrapInContainer(String content) {
@@ -354,7 +384,7 @@ public class NewsDetailFragment extends Fragment {
 
         dateView = (TextView) view.findViewById(R.id.date_tvId);
         reporterView = (TextView) view.findViewById(R.id.reporter_tvId);
-        String timeInB = null, pubTimeInB = null;
+        String timeInB = "", pubTimeInB = "";
         try {
             pubTimeInB = toBengaliDigits(formatBanglaDate(publishedTime));
             timeInB = toBengaliDigits(formatBanglaDate(updatedTime));

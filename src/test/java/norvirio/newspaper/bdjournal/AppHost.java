@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.file.Paths;
@@ -75,6 +76,19 @@ public final class AppHost {
      */
     public static JsonObject feed(String url) {
         return new Gson().fromJson(new HttpFetcher().fetch(url), JsonObject.class);
+    }
+
+    /**
+     * The stand-in's article behind a feed entry; a change to it shows in the next answer.
+     */
+    public static JsonObject article(JsonObject entry) throws Exception {
+        String url = entry.get("dtl_url").getAsString();
+        for (JsonElement each : standIn().data().getAsJsonArray("articles")) {
+            if (url.endsWith("/" + each.getAsJsonObject().get("id").getAsString())) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(url);
     }
 
     public static String hl1(JsonObject feed, int index) {

@@ -4,11 +4,13 @@ import static norvirio.newspaper.bdjournal.AppHost.feed;
 import static norvirio.newspaper.bdjournal.AppHost.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import norvirio.newspaper.bdjournal.adapter2.NewsAdapter;
+import norvirio.newspaper.bdjournal.additional_class.AppState;
 import norvirio.newspaper.bdjournal.all_activity.ContentActivity;
 import norvirio.newspaper.bdjournal.all_activity.SlideActivity;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The article reader: SlideActivity paging NewsDetailFragment.
@@ -55,13 +59,13 @@ public class ArticleTest {
     }
 
     /**
-     * A feed time as the reader shows it: "15 ডিসেম্বর 2026 03:53" in Bengali digits.
+     * A feed time as the reader shows it: "15 ডিসেম্বর 2026 03:53 PM" in Bengali digits.
      */
     private static String shown(String time) {
         assertEquals("12", time.substring(5, 7));
-        int hour = Integer.parseInt(time.substring(11, 13)) % 12;
+        int hour = Integer.parseInt(time.substring(11, 13));
         return new HomeActivity().toBanglaDigits(time.substring(8, 10) + " ডিসেম্বর " + time.substring(0, 4) + " "
-                + String.format("%02d", hour == 0 ? 12 : hour) + time.substring(13, 16));
+                + String.format("%02d", hour % 12 == 0 ? 12 : hour % 12) + time.substring(13, 16) + (hour < 12 ? " AM" : " PM"));
     }
 
     private JsonObject lead;
@@ -151,5 +155,51 @@ public class ArticleTest {
         assertEquals("অর্থনীতি", text(fromChildPage, R.id.ParentM2));
         assertEquals(" / ব্যাংক-বীমা", text(fromChildPage, R.id.ChildM2));
         assertFalse(text(fromChildPage, R.id.title_tvId).isEmpty());
+    }
+
+    @Test
+    public void readerKeepsItsArticleWhenRecreated() throws Exception {
+        HomeActivity home = AppHost.launchAndLoad();
+        ((RecyclerView) home.findViewById(R.id.lead_MA_RvId)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<SlideActivity> reader = Robolectric.buildActivity(SlideActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        reader.recreate();
+        assertEquals(AppHost.hl1(feed(LEAD), 1), text(page(reader.get(), 0), R.id.title_tvId));
+    }
+
+    @Test
+    public void articleWithoutParagraphsOrUpdateTimeStillOpens() throws Exception {
+        AppHost.standIn();
+        JsonObject article = AppHost.article(feed(LEAD).getAsJsonObject("1"));
+        String body = article.get("body").getAsString();
+        String updated = article.get("updated").getAsString();
+        article.addProperty("body", "একটি অনুচ্ছেদ");
+        article.addProperty("updated", "");
+        try {
+            HomeActivity home = AppHost.launchAndLoad();
+            View page = page(openRow(home, home.findViewById(R.id.lead_MA_RvId), 0), 0);
+            assertEquals("প্রকাশ: " + shown(article.get("published").getAsString()) + " | আপডেট: ", text(page, R.id.date_tvId));
+            String first = shadowOf((WebView) page.findViewById(R.id.myWebView2)).getLastLoadDataWithBaseURL().data;
+            assertTrue(first.endsWith("একটি অনুচ্ছেদ</div></div></div>"));
+        } finally {
+            article.addProperty("body", body);
+            article.addProperty("updated", updated);
+        }
+    }
+
+    @Test
+    public void rowsBoundWhileClicksAreDisabledOpenNothing() throws Exception {
+        HomeActivity home = AppHost.launchAndLoad();
+        AppState.clickDisabled = true;
+        try {
+            for (int id : new int[] {R.id.leadTopImage_MA_RvId, R.id.bangladeshTopImage_MA_RvId}) {
+                RecyclerView list = home.findViewById(id);
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+                ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 0);
+                row.itemView.performClick();
+                assertNull(shadowOf(home).getNextStartedActivity());
+            }
+        } finally {
+            AppState.clickDisabled = false;
+        }
     }
 }

@@ -4,9 +4,11 @@ import static norvirio.newspaper.bdjournal.AppHost.feed;
 import static norvirio.newspaper.bdjournal.AppHost.hl1;
 import static norvirio.newspaper.bdjournal.AppHost.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -16,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import norvirio.newspaper.bdjournal.adapter.ChildRowAdapter;
 import norvirio.newspaper.bdjournal.all_activity.ContentActivity;
 
@@ -23,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The category page that a drawer section or child opens.
@@ -36,6 +44,10 @@ public class ContentPageTest {
      * starts the page it opens.
      */
     static ContentActivity open(String section, String child) throws Exception {
+        return Robolectric.buildActivity(ContentActivity.class, pageIntent(section, child)).setup().get();
+    }
+
+    private static Intent pageIntent(String section, String child) throws Exception {
         HomeActivity home = AppHost.launchAndLoad();
         ExpandableListView menu = home.findViewById(R.id.expandable_list);
         int group = MenuTest.group(menu.getExpandableListAdapter(), section);
@@ -50,8 +62,7 @@ public class ContentPageTest {
             }
             MenuTest.tap(menu, position);
         }
-        Intent page = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(ContentActivity.class, page).setup().get();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private static RecyclerView list(ContentActivity page) throws InterruptedException {
@@ -74,6 +85,12 @@ public class ContentPageTest {
         assertEquals(hl1(first, 4), rowText(list, 4, R.id.menuChildContentTitleId));
         assertEquals("বাংলাদেশ", text(page, R.id.ParentM));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.hideAndSeek).getVisibility());
+        // A last row bound again while its page is on the way asks for that page once.
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null);
+        int last = list.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder lastRow = list.findViewHolderForAdapterPosition(last);
+        ((ChildRowAdapter) list.getAdapter()).bindViewHolder((ChildRowAdapter.ChildViewHolder) lastRow, last);
+        ((ChildRowAdapter) list.getAdapter()).bindViewHolder((ChildRowAdapter.ChildViewHolder) lastRow, last);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() >= 10);
         assertEquals(hl1(feed(API + "1&page=2"), 0), rowText(list, 5, R.id.menuChildContentTitleId));
 
@@ -87,6 +104,22 @@ public class ContentPageTest {
         long end = System.currentTimeMillis() + 2000;
         AppHost.waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(all, list.getAdapter().getItemCount());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialog() throws Exception {
+        Intent intent = pageIntent("বাংলাদেশ", null);
+        // The page's task waits here, as on a slow network.
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<ContentActivity> page = Robolectric.buildActivity(ContentActivity.class, intent).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        page.pause().stop().destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -77,6 +78,20 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void leadErrorStatusClosesTheDialog() throws Exception {
+        // Without its articles the portal answers the lead feed with an error status.
+        JsonElement articles = AppHost.standIn().data().remove("articles");
+        try {
+            ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, AppHost.homeIntent()).create();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            controller.start().resume().visible();
+            AppHost.waitFor(() -> !progress.isShowing());
+        } finally {
+            AppHost.standIn().data().add("articles", articles);
+        }
+    }
+
+    @Test
     public void tickerScrollsEightHeadlines() throws Exception {
         HomeActivity home = AppHost.launch();
         TextView ticker = home.findViewById(R.id.marqueeTxtViewId);
@@ -90,23 +105,28 @@ public class HomeScreenTest {
         assertTrue(ticker.isSelected());
     }
 
-    @Test
-    public void threeTabsOfTen() throws Exception {
-        HomeActivity home = AppHost.launch();
+    /**
+     * Shows a home tab and gives back its list once the list has its adapter.
+     */
+    private static RecyclerView tab(HomeActivity home, int index) throws InterruptedException {
         AppHost.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.tabLayoutFragmentContainerId) != null);
         Fragment tabs = home.getSupportFragmentManager().findFragmentById(R.id.tabLayoutFragmentContainerId);
         assertTrue(tabs instanceof HomeTabFragment);
-        TabLayout tabLayout = tabs.getView().findViewById(R.id.fragmentHomeTabLayoutID);
-        ViewPager2 pager = tabs.getView().findViewById(R.id.fragmentHomeViewPagerID);
+        ((ViewPager2) tabs.getView().findViewById(R.id.fragmentHomeViewPagerID)).setCurrentItem(index, false);
+        AppHost.waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f" + index) != null
+                && tabList(tabs, index).getAdapter() != null);
+        return tabList(tabs, index);
+    }
+
+    @Test
+    public void threeTabsOfTen() throws Exception {
+        HomeActivity home = AppHost.launch();
         String[] titles = {"সর্বশেষ", "পঠিত", "আলোচিত"};
         String[] feeds = {"latest", "most-view", "featured"};
         for (int tab = 0; tab < 3; tab++) {
+            RecyclerView list = tab(home, tab);
+            TabLayout tabLayout = home.findViewById(R.id.fragmentHomeTabLayoutID);
             assertEquals(titles[tab], tabLayout.getTabAt(tab).getText().toString());
-            pager.setCurrentItem(tab, false);
-            int index = tab;
-            AppHost.waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f" + index) != null
-                    && tabList(tabs, index).getAdapter() != null);
-            RecyclerView list = tabList(tabs, tab);
             assertTrue(list.getAdapter() instanceof IconListAdapter);
             assertEquals(10, list.getAdapter().getItemCount());
             assertEquals(hl1(feed(FEEDS + feeds[tab] + ".json"), 0), rowText(list, 0, R.id.textViewName));
@@ -117,26 +137,43 @@ public class HomeScreenTest {
     public void entryMissingAFieldIsSkipped() throws Exception {
         AppHost.standIn();
         JsonObject latest = feed(FEEDS + "latest.json");
-        // The ninth latest entry, past the ticker's eight headlines.
-        String url = latest.getAsJsonObject("8").get("dtl_url").getAsString();
-        JsonObject article = null;
-        for (JsonElement each : AppHost.standIn().data().getAsJsonArray("articles")) {
-            if (url.endsWith("/" + each.getAsJsonObject().get("id").getAsString())) {
-                article = each.getAsJsonObject();
-            }
-        }
+        // The fourth latest entry, also the ticker's fourth headline.
+        JsonObject article = AppHost.article(latest.getAsJsonObject("3"));
         JsonElement reporter = article.remove("reporter");
         try {
             HomeActivity home = AppHost.launch();
-            AppHost.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.tabLayoutFragmentContainerId) != null);
-            Fragment tabs = home.getSupportFragmentManager().findFragmentById(R.id.tabLayoutFragmentContainerId);
-            AppHost.waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f0") != null && tabList(tabs, 0).getAdapter() != null);
-            RecyclerView list = tabList(tabs, 0);
+            TextView ticker = home.findViewById(R.id.marqueeTxtViewId);
+            RecyclerView list = tab(home, 0);
+            AppHost.waitFor(() -> ticker.getText().length() > 0);
+            StringBuilder expected = new StringBuilder();
+            for (int i = 0; i < 8; i++) {
+                expected.append(i == 3 ? "" : "  \u2b24 " + hl1(latest, i));
+            }
+            assertEquals(expected.toString(), ticker.getText().toString());
             assertEquals(9, list.getAdapter().getItemCount());
-            assertEquals(hl1(latest, 7), rowText(list, 7, R.id.textViewName));
-            assertEquals(hl1(latest, 9), rowText(list, 8, R.id.textViewName));
+            assertEquals(hl1(latest, 2), rowText(list, 2, R.id.textViewName));
+            assertEquals(hl1(latest, 4), rowText(list, 3, R.id.textViewName));
         } finally {
             article.add("reporter", reporter);
+        }
+    }
+
+    @Test
+    public void tabsListAShortFeedOnce() throws Exception {
+        JsonObject data = AppHost.standIn().data();
+        JsonArray all = data.getAsJsonArray("articles");
+        JsonArray nine = new JsonArray();
+        for (int i = 0; i < 9; i++) {
+            nine.add(all.get(i));
+        }
+        data.add("articles", nine);
+        try {
+            HomeActivity home = AppHost.launch();
+            for (int tab = 0; tab < 3; tab++) {
+                assertEquals(9, tab(home, tab).getAdapter().getItemCount());
+            }
+        } finally {
+            data.add("articles", all);
         }
     }
 
@@ -220,7 +257,32 @@ public class HomeScreenTest {
             left.performClick();
             AppHost.waitFor(() -> pager.getCurrentItem() == 0);
             assertEquals("১ / ১০", label.getText().toString());
+
+            // The first page's holder, recycled for a later page, shows that page's card.
+            RecyclerView.ViewHolder first = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0);
+            ((RecyclerView.Adapter) pager.getAdapter()).bindViewHolder(first, 2);
+            assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.readersColumn_Row_CvId).getVisibility());
         }
+    }
+
+    private static void pullToRefresh(HomeActivity home) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.pullToRefresh))).onRefresh();
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void refreshKeepsOneScoreTimerAndClosingStopsIt() throws Exception {
+        long before = timerThreads();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, AppHost.homeIntent()).setup();
+        pullToRefresh(controller.get());
+        AppHost.waitFor(() -> timerThreads() == before + 1);
+        controller.pause().stop().destroy();
+        AppHost.waitFor(() -> timerThreads() == before);
     }
 
     @Test
@@ -230,10 +292,7 @@ public class HomeScreenTest {
         RecyclerView.Adapter<?> before = grid.getAdapter();
         RecyclerView international = home.findViewById(R.id.international_MA_RvId);
         RecyclerView.Adapter<?> internationalBefore = international.getAdapter();
-        SwipeRefreshLayout pull = home.findViewById(R.id.pullToRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        pullToRefresh(home);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         AppHost.waitFor(() -> grid.getAdapter() != before && international.getAdapter() != internationalBefore);
         assertEquals(20, grid.getAdapter().getItemCount());

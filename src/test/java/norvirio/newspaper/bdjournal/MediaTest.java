@@ -139,9 +139,27 @@ public class MediaTest {
             long end = System.currentTimeMillis() + 2000;
             AppHost.waitFor(() -> System.currentTimeMillis() > end);
             assertNull(((ViewPager2) home.findViewById(R.id.slidingNewsSlider_vpId)).getAdapter());
+            // Its arrows, tapped with no page to go to, do nothing.
+            home.findViewById(R.id.GoRightArrow2).performClick();
             assertNull(((RecyclerView) home.findViewById(R.id.international_MA_RvId)).getAdapter());
         } finally {
             sliding.addProperty("slug", "sliding-news");
+        }
+    }
+
+    @Test
+    public void errorStatusHidesVideo() throws Exception {
+        JsonObject data = AppHost.standIn().data();
+        // The first playlist and the newspaper review feed now answer with error statuses.
+        JsonElement playlist = data.getAsJsonObject("playlists").remove("PLEXRMH-0pxwUBHbj7QHjs450V4UUR-cME");
+        JsonElement review = data.getAsJsonObject("embeds").remove("newspaper-review");
+        try {
+            HomeActivity home = AppHost.launch();
+            AppHost.waitFor(() -> home.findViewById(R.id.youtubeVideoType1).getVisibility() == View.GONE
+                    && home.findViewById(R.id.youtube_webview1).getVisibility() == View.GONE);
+        } finally {
+            data.getAsJsonObject("playlists").add("PLEXRMH-0pxwUBHbj7QHjs450V4UUR-cME", playlist);
+            data.getAsJsonObject("embeds").add("newspaper-review", review);
         }
     }
 

@@ -53,6 +53,14 @@ public class MenuTest {
         throw new AssertionError(name);
     }
 
+    /**
+     * Lets the smooth scroll that an expanding group starts come to its end.
+     */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        AppHost.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     @Test
     public void sectionsLeaveOutExcludedNamesAndStartWithHome() throws Exception {
         HomeActivity home = AppHost.launchAndLoad();
@@ -98,6 +106,12 @@ public class MenuTest {
         arrow.performClick();
         assertTrue(menu.isGroupExpanded(economyGroup));
         AppHost.waitFor(() -> menu.getExpandableListPosition(economyGroup + 1) == ExpandableListView.getPackedPositionForChild(economyGroup, 0));
+        // Another section expanded after it leaves the child's parent as it is.
+        int other = group(adapter, "অন্যান্য");
+        settle();
+        row(menu, other + adapter.getChildrenCount(economyGroup)).findViewById(R.id.expand).performClick();
+        assertTrue(menu.isGroupExpanded(other));
+        settle();
         JsonObject child = feed.getAsJsonObject("child").getAsJsonArray(economy.get("id").getAsString()).get(0).getAsJsonObject();
         assertEquals(child.get("cat_name").getAsString(), ((Article) adapter.getChild(economyGroup, 0)).getTitle());
         tap(menu, economyGroup + 1);

@@ -83,12 +83,14 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
             try {
                 Picasso.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(holder.topImageView);
             } catch (Exception e){
+                holder.topImageView.setImageResource(R.drawable.logo2);
 
             }
             holder.topTitleView.setText(title);
         }else {
             // Only the title is set on the other rows; their imageView is never loaded
             holder.topContainer.setVisibility(View.GONE);
+            holder.cardView.setVisibility(View.VISIBLE);
             holder.titleView.setText(title);
         }
 
@@ -96,12 +98,14 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
             publishedText = formatDate(this.items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            publishedText = "";
         }
 
         try {
             updatedText = formatDate(this.items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            updatedText = "";
         }
 
         // HTML page of the article shown by SlideActivity
@@ -209,7 +213,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
 
     /**
      * Parses "yyyy-MM-dd HH:mm:ss" and formats it for the bn-BD locale as day, month, year and
-     * 12-hour time without AM/PM, so 14:05 shows as 02:05. Text after the seconds is ignored, and
+     * 12-hour time with AM/PM, so 14:05 shows as 02:05 PM. Text after the seconds is ignored, and
      * a mismatch throws ParseException
      */
     private String formatDate(String dateStr) throws ParseException {
@@ -217,7 +221,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
 
         Date d = simpleDateFormatFromServer.parse(dateStr);
 
-        SimpleDateFormat simpleDateFormatToShow = new SimpleDateFormat("dd MMM yyyy hh:mm", new Locale("bn", "BD"));
+        SimpleDateFormat simpleDateFormatToShow = new SimpleDateFormat("dd MMM yyyy hh:mm a", new Locale("bn", "BD"));
         // The parser also uses the default zone, so the wall-clock time is kept as it came in
         simpleDateFormatToShow.setTimeZone(TimeZone.getDefault());
 

@@ -99,6 +99,7 @@ public class ChildRowAdapter extends RecyclerView.Adapter<ChildRowAdapter.ChildV
                                         post = alldata.getJSONObject(i + "");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        continue;
                                     }
                                     // If a post lacks any of these nine fields, getString throws.
                                     // That post is skipped and the rest are still added.
@@ -185,6 +186,7 @@ public class ChildRowAdapter extends RecyclerView.Adapter<ChildRowAdapter.ChildV
                         .placeholder(R.drawable.logo2)
                         .into(holder.topImage);
             } catch (Exception ignored) {
+                holder.topImage.setImageResource(R.drawable.logo2);
 
             }
         } else {
@@ -207,13 +209,14 @@ public class ChildRowAdapter extends RecyclerView.Adapter<ChildRowAdapter.ChildV
                     .placeholder(R.drawable.header_logo)
                     .into(holder.image);
         } catch (Exception ignored) {
+            holder.image.setImageResource(R.drawable.header_logo);
 
         }
 
         // Load the next page once the last row is bound
-        if (position == items.size() - 1 && page <= 33) {
+        if (position == items.size() - 1 && page <= 33 && (progressDialog == null || !progressDialog.isShowing())) {
             // Requests go out for pages 2 through 33, at most 32 extra pages. Every bind of the
-            // last row within that range sends a request.
+            // last row within that range sends a request, unless one is still open.
             String url = "http://news.example/api/?type=news&page=" + page + "&cat_id=" + categoryId + "&key=YOUR_API_KEY";
             Log.e("fsdfsdfsd", "onBindViewHolder: " + categoryId + ", " + page);
             showProgressDialog();

@@ -67,6 +67,7 @@ public class GalleryNewsAdapter
                     .placeholder(R.drawable.logo2)
                     .into(holder.imageView);
         } catch (Exception ignored) {
+            holder.imageView.setImageResource(R.drawable.logo2);
 
         }
 

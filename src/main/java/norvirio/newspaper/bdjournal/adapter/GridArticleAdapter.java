@@ -77,6 +77,7 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
             // handler
             Picasso.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(holder.imageView);
         } catch (Exception e){
+            holder.imageView.setImageResource(R.drawable.logo2);
 
         }
 
@@ -84,12 +85,14 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
             publishedText = formatDate(this.items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            publishedText = "";
         }
 
         try {
             updatedText = formatDate(this.items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            updatedText = "";
         }
 
         // HTML page of the article shown by SlideActivity
@@ -165,6 +168,8 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
                 }
             });
 
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
 
@@ -200,15 +205,15 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
     }
 
     /**
-     * Turns "yyyy-MM-dd HH:mm:ss" into day, month, year and a 12-hour time with no AM/PM marker,
-     * so 14:05 shows as 02:05. Throws ParseException on text that doesn't match
+     * Turns "yyyy-MM-dd HH:mm:ss" into day, month, year and a 12-hour time with its AM/PM marker,
+     * so 14:05 shows as 02:05 PM. Throws ParseException on text that doesn't match
      */
     private String formatDate(String dateStr) throws ParseException {
         SimpleDateFormat simpleDateFormatFromServer = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         Date d = simpleDateFormatFromServer.parse(dateStr);
 
-        SimpleDateFormat simpleDateFormatToShow = new SimpleDateFormat("dd MMM yyyy hh:mm", new Locale("bn", "BD"));
+        SimpleDateFormat simpleDateFormatToShow = new SimpleDateFormat("dd MMM yyyy hh:mm a", new Locale("bn", "BD"));
         // Both formats use the default zone, so the time is shown unconverted
         simpleDateFormatToShow.setTimeZone(TimeZone.getDefault());
 

@@ -75,12 +75,14 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
             publishedText = formatDate(this.items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            publishedText = "";
         }
 
         try {
             updatedText = formatDate(this.items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            updatedText = "";
         }
 
         // HTML page of the article shown by SlideActivity
@@ -179,7 +181,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
     }
 
     /**
-     * Parses with Locale.US and prints with the bn-BD locale, 12-hour and without AM/PM. A
+     * Parses with Locale.US and prints with the bn-BD locale, 12-hour with AM/PM. A
      * mismatch throws ParseException; text after the seconds is ignored
      */
     private String formatDate(String dateStr) throws ParseException {
@@ -187,7 +189,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
 
         Date d = simpleDateFormatFromServer.parse(dateStr);
 
-        SimpleDateFormat simpleDateFormatToShow = new SimpleDateFormat("dd MMM yyyy hh:mm", new Locale("bn", "BD"));
+        SimpleDateFormat simpleDateFormatToShow = new SimpleDateFormat("dd MMM yyyy hh:mm a", new Locale("bn", "BD"));
         simpleDateFormatToShow.setTimeZone(TimeZone.getDefault());
 
         String reportDate = simpleDateFormatToShow.format(d);

@@ -47,13 +47,13 @@ public class NewsRowAdapter extends RecyclerView.Adapter<NewsRowAdapter.NewsView
     }
 
     /**
-     * "hh" is a 12-hour clock with no AM/PM marker, so 13:30 shows as 01:30. Both parser and
+     * "hh" is a 12-hour clock with the AM/PM marker, so 13:30 shows as 01:30 PM. Both parser and
      * formatter use the default time zone.
      */
     private String formatDate(String datetime) throws ParseException {
         DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date date = originalFormat.parse(datetime);
-        DateFormat outPutFormat = new SimpleDateFormat("dd MMM yyyy hh:mm", new Locale("bn", "BD"));
+        DateFormat outPutFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a", new Locale("bn", "BD"));
         outPutFormat.setTimeZone(TimeZone.getDefault());
         return outPutFormat.format(date);
 
@@ -75,20 +75,23 @@ public class NewsRowAdapter extends RecyclerView.Adapter<NewsRowAdapter.NewsView
                     .placeholder(R.drawable.logo2)
                     .into(holder.imageView);
         } catch (Exception ignored) {
+            holder.imageView.setImageResource(R.drawable.logo2);
 
         }
         holder.titleView.setText(ttl);
-        // publishDate and updateDate are fields, so on a parse failure they keep the value from
-        // the previously bound row.
+        // publishDate and updateDate are fields, so on a parse failure they are emptied rather
+        // than keep the value from the previously bound row.
         try {
             publishDate = formatDate(items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            publishDate = "";
         }
         try {
             updateDate = formatDate(items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            updateDate = "";
         }
         // This HTML is passed to SlideActivity as the "URL" extra. Field values are inserted as
         // they are.

@@ -61,8 +61,8 @@ public class SlideshowAdapter extends RecyclerView.Adapter<SlideshowAdapter.Slid
 
     @Override
     public void onBindViewHolder(@NonNull final SlideViewHolder holder, final int position) {
-        // The entry time must match "yyyy-MM-dd HH:mm:ss". If it does not, the date view keeps
-        // whatever text the recycled holder had.
+        // The entry time must match "yyyy-MM-dd HH:mm:ss". If it does not, the date view is
+        // emptied rather than keep the text the recycled holder had.
         String img = items.get(position).getCoverUrl();
         String title = items.get(position).getName();
         String time = items.get(position).getEntryTime();
@@ -72,6 +72,7 @@ public class SlideshowAdapter extends RecyclerView.Adapter<SlideshowAdapter.Slid
             holder.dateView.setText(toBengaliDigits(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.dateView.setText("");
         }
         try {
             Picasso.with(context)
@@ -79,6 +80,7 @@ public class SlideshowAdapter extends RecyclerView.Adapter<SlideshowAdapter.Slid
                     .placeholder(R.drawable.logo2)
                     .into(holder.imageView);
         } catch (Exception ignored) {
+            holder.imageView.setImageResource(R.drawable.logo2);
 
         }
 

@@ -87,6 +87,7 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
             // listener
             Picasso.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(holder.imageView);
         } catch (Exception e){
+            holder.imageView.setImageResource(R.drawable.logo2);
 
         }
 
@@ -94,12 +95,14 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
             publishedText = formatDate(this.items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            publishedText = "";
         }
 
         try {
             updatedText = formatDate(this.items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            updatedText = "";
         }
 
         // HTML page of the article shown by SlideActivity
@@ -113,7 +116,7 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
 
         final String SURL = this.items.get(position).getDetailsUrl();
 
-        // Checked at bind time; rows bound while clicks were disabled get no new listener
+        // Checked at bind time; rows bound while clicks are disabled lose their listener
         if(!AppState.clickDisabled) {
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -176,6 +179,8 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
                 }
             });
 
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
 
@@ -210,15 +215,15 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
     }
 
     /**
-     * Input must match "yyyy-MM-dd HH:mm:ss". The 12-hour output drops AM/PM, so 09:30 and 21:30
-     * both show as 09:30. Both formats use the default zone, so no shift is applied
+     * Input must match "yyyy-MM-dd HH:mm:ss". The 12-hour output adds AM/PM, so 09:30 and 21:30
+     * show as 09:30 AM and 09:30 PM. Both formats use the default zone, so no shift is applied
      */
     private String formatDate(String dateStr) throws ParseException {
         SimpleDateFormat simpleDateFormatFromServer = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         Date d = simpleDateFormatFromServer.parse(dateStr);
 
-        SimpleDateFormat simpleDateFormatToShow = new SimpleDateFormat("dd MMM yyyy hh:mm", new Locale("bn", "BD"));
+        SimpleDateFormat simpleDateFormatToShow = new SimpleDateFormat("dd MMM yyyy hh:mm a", new Locale("bn", "BD"));
         simpleDateFormatToShow.setTimeZone(TimeZone.getDefault());
 
         String reportDate = simpleDateFormatToShow.format(d);

@@ -58,7 +58,7 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
     private String formatDate(String datetime) throws ParseException {
         DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date date = originalFormat.parse(datetime);
-        DateFormat outPutFormat = new SimpleDateFormat("dd MMM yyyy hh:mm", new Locale("bn", "BD"));
+        DateFormat outPutFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a", new Locale("bn", "BD"));
         outPutFormat.setTimeZone(TimeZone.getDefault());
         return outPutFormat.format(date);
 
@@ -96,19 +96,22 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
                     .placeholder(R.drawable.logo2)
                     .into(holder.imageView);
         } catch (Exception ignored) {
+            holder.imageView.setImageResource(R.drawable.logo2);
 
         }
 
         try {
-            // On a parse failure these fields keep the previous row's value.
+            // On a parse failure these fields are emptied, not left with the previous row's value.
             publishDate = formatDate(items.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            publishDate = "";
         }
         try {
             updateDate = formatDate(items.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            updateDate = "";
         }
         // This HTML is passed as the "URL" extra. The item's fields are inserted as they are.
         final String value = "<div class='container'><div class='row'>" +
@@ -129,8 +132,8 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
                 "</div></div>";
         final String nurl = items.get(position).getDetailsUrl();
 
-        // The flag is read only at bind time. A holder bound while it was true gets no new
-        // listener, and any listener already set on a recycled holder stays.
+        // The flag is read only at bind time. A holder bound while it is true has its listener
+        // removed.
         if (!AppState.clickDisabled) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -190,6 +193,8 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
 
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
 

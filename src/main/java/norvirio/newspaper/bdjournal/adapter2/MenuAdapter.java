@@ -104,6 +104,8 @@ public class MenuAdapter extends BaseExpandableListAdapter {
             // instance on a null article list, it is hidden.
             if (getChildrenCount(groupPosition) > 0) {
                 expandImage.setVisibility(View.VISIBLE);
+            } else {
+                expandImage.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             expandImage.setVisibility(View.INVISIBLE);
@@ -168,9 +170,9 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 childSelected = true;
                 String url = groups.get(gp).getArticles().get(cp).getUrl();
                 String ttl = groups.get(gp).getArticles().get(cp).getTitle();
-                // selectedTitle holds the url of the last group tapped or toggled. It is null if a
-                // child is tapped before any group interaction.
-                String rurl = selectedTitle;
+                // The child's own group is its parent, whichever group was tapped or toggled last.
+                String rurl = groups.get(gp).getUrl();
+                AppState.parentContentId = groups.get(gp).getTitle();
                 AppState.menuTitle = ttl;
                 Log.e("menu", "Child-Name-title2: " + ttl);
                 Log.e("menu", "Child-Url-title: " + url);
@@ -198,7 +200,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 } else {
                     expandableListView.expandGroup(groupPosition, true);
                 }
-                // Remembered so that a child clicked next can report this group as its parent.
+                // Remembered as the group toggled last; a child tapped later reports its own group.
                 selectedTitle = groups.get(groupPosition).getUrl();
                 AppState.parentContentId = groups.get(groupPosition).getTitle();
             }

@@ -76,6 +76,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         try {
             Picasso.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(imageView);
         } catch (Exception e) {
+            imageView.setImageResource(R.drawable.logo2);
             Log.d("", e.getMessage());
         }
 
@@ -83,12 +84,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             publishedDate = formatDate(articles.get(position).getEntryTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            publishedDate = "";
         }
 
         try {
             updatedDate = formatDate(articles.get(position).getUpdateTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            updatedDate = "";
         }
 
 
@@ -155,14 +158,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
     /**
      * Parses "yyyy-MM-dd HH:mm:ss" and re-renders it as day, short month name, year and 12-hour
-     * time in the bn-BD locale. For example, 14:07:30 comes out as 02:07 with no AM/PM marker.
+     * time in the bn-BD locale. For example, 14:07:30 comes out as 02:07 PM.
      * Both formats use the device's default time zone, so the clock time is not shifted. Input
      * that does not match the pattern throws ParseException.
      */
     private String formatDate(String date) throws ParseException {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date parse = dateFormat.parse(date);
-        dateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm", new Locale("bn", "BD"));
+        dateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a", new Locale("bn", "BD"));
         dateFormat.setTimeZone(TimeZone.getDefault());
         return dateFormat.format(parse);
     }

@@ -59,13 +59,14 @@ public class ContentActivity extends AppCompatActivity {
 
     ArrayList<NewsItem> newsList = new ArrayList<>();
     ProgressDialog progressDialog;
-    private static TextView headerText;
-    private static ImageView topImage;
-    private static TextView titleText;
+    private AsyncTask<String, Void, Void> loadTask;
+    private TextView headerText;
+    private ImageView topImage;
+    private TextView titleText;
     TextView parentMenuText, childMenuText;
     String categoryName,subcategoryName;
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private String contentId;
 
@@ -86,13 +87,13 @@ public class ContentActivity extends AppCompatActivity {
 
     /**
      * Parses "yyyy-MM-dd HH:mm:ss" and reformats it with Bengali month names. Both formatters use
-     * the default time zone, so the clock time is not shifted. "hh" is a 12-hour field with no
-     * AM/PM marker, so "2020-03-05 14:07:00" prints its time as 02:07. Input that does not match
+     * the default time zone, so the clock time is not shifted. "hh" is a 12-hour field with the
+     * AM/PM marker, so "2020-03-05 14:07:00" prints its time as 02:07 PM. Input that does not match
      * the pattern throws ParseException.
      */
     private String formatDate(String date) throws ParseException {
         Date docdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy hh:mm", new Locale("bn", "BD"));
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy hh:mm a", new Locale("bn", "BD"));
         sdf.setTimeZone(TimeZone.getDefault());
         String formatedDate = sdf.format(docdate);
         return formatedDate;
@@ -230,7 +231,7 @@ public class ContentActivity extends AppCompatActivity {
         isChildPage = Boolean.parseBoolean(intentList.get(2));
 
         // The content id is what the task hands to HttpFetcher.fetch.
-        new LoadContentTask().execute(contentId);
+        loadTask = new LoadContentTask().execute(contentId);
 
         logoImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,6 +250,16 @@ public class ContentActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         throw null;
+    }
+
+    /**
+     * A page left while its content loads drops the task and closes its dialog.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.cancel(true);
+        progressDialog.dismiss();
     }
 
 
@@ -320,7 +331,7 @@ public class ContentActivity extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             // The dialog needs the activity context and is shown before any network work starts.
-            // Every exit path below dismisses it.
+            // Every exit path below dismisses it, and onDestroy does for a cancelled task.
             progressDialog = new ProgressDialog(context);
             progressDialog.setIndeterminate(true);
             progressDialog.setMessage("Loading, Please wait...");

@@ -74,6 +74,7 @@ public class TabOneFragment extends Fragment {
                             singleJSONObject=responseBodyJSONObject.getJSONObject(""+i);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
 

@@ -72,6 +72,7 @@ public class TabThreeFragment extends Fragment {
                             singleItem = resObject.getJSONObject(i + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
 

@@ -73,6 +73,7 @@ public class TabTwoFragment extends Fragment {
                             singleJSONObject = responseBodyJSONObject.getJSONObject("" + i);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         try {
 
