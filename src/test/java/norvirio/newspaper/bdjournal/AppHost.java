@@ -128,6 +128,15 @@ public final class AppHost {
     }
 
     /**
+     * Lets time pass on the main thread for the given milliseconds, for answers that should not
+     * come, or for a smooth scroll to end.
+     */
+    public static void letTimePass(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
      * Lets time pass on the main thread until the condition holds, for at most 30 seconds.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

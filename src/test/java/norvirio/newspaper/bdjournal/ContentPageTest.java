@@ -88,9 +88,10 @@ public class ContentPageTest {
         // A last row bound again while its page is on the way asks for that page once.
         AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null);
         int last = list.getAdapter().getItemCount() - 1;
-        RecyclerView.ViewHolder lastRow = list.findViewHolderForAdapterPosition(last);
-        ((ChildRowAdapter) list.getAdapter()).bindViewHolder((ChildRowAdapter.ChildViewHolder) lastRow, last);
-        ((ChildRowAdapter) list.getAdapter()).bindViewHolder((ChildRowAdapter.ChildViewHolder) lastRow, last);
+        ChildRowAdapter adapter = (ChildRowAdapter) list.getAdapter();
+        ChildRowAdapter.ChildViewHolder lastRow = (ChildRowAdapter.ChildViewHolder) list.findViewHolderForAdapterPosition(last);
+        adapter.bindViewHolder(lastRow, last);
+        adapter.bindViewHolder(lastRow, last);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() >= 10);
         assertEquals(hl1(feed(API + "1&page=2"), 0), rowText(list, 5, R.id.menuChildContentTitleId));
 
@@ -101,8 +102,7 @@ public class ContentPageTest {
         }
         int all = total;
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == all);
-        long end = System.currentTimeMillis() + 2000;
-        AppHost.waitFor(() -> System.currentTimeMillis() > end);
+        AppHost.letTimePass(2000);
         assertEquals(all, list.getAdapter().getItemCount());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());

@@ -136,8 +136,7 @@ public class MediaTest {
             RecyclerView reporter = home.findViewById(R.id.reporter_MA_RvId);
             ViewPager2 special = home.findViewById(R.id.specialReportSlider_vpId);
             AppHost.waitFor(() -> reporter.getAdapter() != null && special.getAdapter() != null);
-            long end = System.currentTimeMillis() + 2000;
-            AppHost.waitFor(() -> System.currentTimeMillis() > end);
+            AppHost.letTimePass(2000);
             assertNull(((ViewPager2) home.findViewById(R.id.slidingNewsSlider_vpId)).getAdapter());
             // Its arrows, tapped with no page to go to, do nothing.
             home.findViewById(R.id.GoRightArrow2).performClick();

@@ -53,14 +53,6 @@ public class MenuTest {
         throw new AssertionError(name);
     }
 
-    /**
-     * Lets the smooth scroll that an expanding group starts come to its end.
-     */
-    private static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 1000;
-        AppHost.waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void sectionsLeaveOutExcludedNamesAndStartWithHome() throws Exception {
         HomeActivity home = AppHost.launchAndLoad();
@@ -108,10 +100,11 @@ public class MenuTest {
         AppHost.waitFor(() -> menu.getExpandableListPosition(economyGroup + 1) == ExpandableListView.getPackedPositionForChild(economyGroup, 0));
         // Another section expanded after it leaves the child's parent as it is.
         int other = group(adapter, "অন্যান্য");
-        settle();
+        // Each expanding group starts a smooth scroll; it ends before the list is scrolled again.
+        AppHost.letTimePass(1000);
         row(menu, other + adapter.getChildrenCount(economyGroup)).findViewById(R.id.expand).performClick();
         assertTrue(menu.isGroupExpanded(other));
-        settle();
+        AppHost.letTimePass(1000);
         JsonObject child = feed.getAsJsonObject("child").getAsJsonArray(economy.get("id").getAsString()).get(0).getAsJsonObject();
         assertEquals(child.get("cat_name").getAsString(), ((Article) adapter.getChild(economyGroup, 0)).getTitle());
         tap(menu, economyGroup + 1);
