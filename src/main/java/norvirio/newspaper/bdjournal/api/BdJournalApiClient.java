@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +44,7 @@ public class BdJournalApiClient {
             client = new Retrofit.Builder()
                     .client(okHttpClient)
                     .baseUrl(name)
-                    .addConverterFactory(g.v.a.a_2.g(gson))
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }
         return client;

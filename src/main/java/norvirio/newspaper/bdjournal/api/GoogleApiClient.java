@@ -1,6 +1,7 @@
 package norvirio.newspaper.bdjournal.api;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class GoogleApiClient {
 
@@ -11,7 +12,7 @@ public class GoogleApiClient {
      */
     public static Retrofit getClient() {
         if (client == null) {
-            client = new Retrofit.Builder().baseUrl("https://www.googleapis.com/").addConverterFactory(g.v.a.a_2.f())
+            client = new Retrofit.Builder().baseUrl("https://www.googleapis.com/").addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return client;
