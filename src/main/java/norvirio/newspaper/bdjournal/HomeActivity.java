@@ -3460,9 +3460,9 @@ public class HomeActivity extends AppCompatActivity {
                                     && !catName.equalsIgnoreCase("\u09ab\u09a3\u09c0")
                                     && !catName.equalsIgnoreCase("\u09ae\u09c1\u099c\u09bf\u09ac \u09ac\u09b0\u09cd\u09b7")) {
                                 String dataUrl = headerItem.getString("data-url");
-                                section.setUrl(catName);
-                                section.setTitle(dataUrl);
-                                section.setIconUrl(id);
+                                section.setName(catName);
+                                section.setDataUrl(dataUrl);
+                                section.setId(id);
                                 JSONObject childObject = (JSONObject) menuObject.get("child");
                                 // Every array under "child" is scanned for entries whose parent_id
                                 // equals this header's id, ignoring case. A child value that is
@@ -3478,9 +3478,9 @@ public class HomeActivity extends AppCompatActivity {
                                                 if (id.equalsIgnoreCase(childArray.getJSONObject(j).getString("parent_id"))) {
                                                     JSONObject childItem = childArray.getJSONObject(j);
                                                     Article subSection = new Article();
-                                                    subSection.setTitle(childItem.getString("cat_name"));
-                                                    subSection.setUrl(childItem.getString("data-url"));
-                                                    subSection.setIconUrl(childItem.getString("parent_id"));
+                                                    subSection.setName(childItem.getString("cat_name"));
+                                                    subSection.setDataUrl(childItem.getString("data-url"));
+                                                    subSection.setParentId(childItem.getString("parent_id"));
                                                     subCategories.add(subSection);
                                                 }
                                                 if (subCategories.size() > 0) {
@@ -3496,7 +3496,7 @@ public class HomeActivity extends AppCompatActivity {
                             }
                         }
                         Section home = new Section();
-                        home.setUrl("\u09b9\u09cb\u09ae");
+                        home.setName("\u09b9\u09cb\u09ae");
                         // A section with only a name, no id and no data-url, is put first. This
                         // happens after all headers are read, and it is skipped if reading the
                         // header array throws.

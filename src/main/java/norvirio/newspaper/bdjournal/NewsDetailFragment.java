@@ -260,21 +260,21 @@ public class NewsDetailFragment extends Fragment {
      */
     private void showCategoryName(int catId) {
 
-        String mapParentcatID = null;
+        String sectionName = null;
         for (int i = 1; i < AppState.sections.size(); i++) {
-            int cId = Integer.parseInt(AppState.sections.get(i).getIconUrl());
+            int cId = Integer.parseInt(AppState.sections.get(i).getId());
             if (cId == catId) {
-                mapParentcatID = AppState.sections.get(i).getUrl();
-                Log.e("TAG", "mapParentcatID123: " + mapParentcatID);
+                sectionName = AppState.sections.get(i).getName();
+                Log.e("TAG", "mapParentcatID123: " + sectionName);
                 break;
             }
         }
-        if (mapParentcatID == null) {
+        if (sectionName == null) {
 
             childCategoryView.setVisibility(View.GONE);
         } else {
 
-            childCategoryView.setText(" / "+mapParentcatID);
+            childCategoryView.setText(" / "+sectionName);
         }
         parentCategoryView.setVisibility(View.GONE);
         categorySlashView.setVisibility(View.GONE);

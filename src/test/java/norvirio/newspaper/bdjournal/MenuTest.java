@@ -106,7 +106,7 @@ public class MenuTest {
         assertTrue(menu.isGroupExpanded(other));
         AppHost.letTimePass(1000);
         JsonObject child = feed.getAsJsonObject("child").getAsJsonArray(economy.get("id").getAsString()).get(0).getAsJsonObject();
-        assertEquals(child.get("cat_name").getAsString(), ((Article) adapter.getChild(economyGroup, 0)).getTitle());
+        assertEquals(child.get("cat_name").getAsString(), ((Article) adapter.getChild(economyGroup, 0)).getName());
         tap(menu, economyGroup + 1);
         Intent childPage = shadowOf(home).getNextStartedActivity();
         assertEquals(ContentActivity.class.getName(), childPage.getComponent().getClassName());

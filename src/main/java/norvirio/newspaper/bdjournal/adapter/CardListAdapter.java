@@ -141,9 +141,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
                     // sections, or any exception, ttl and rurl are sent as empty strings
                     for(int g = 1; g < AppState.sections.size() - 1; g++){
                         Section section = AppState.sections.get(g);
-                        if(section.getIconUrl().equalsIgnoreCase(category)){
-                            ttl = section.getUrl();
-                            rurl = section.getTitle();
+                        if(section.getId().equalsIgnoreCase(category)){
+                            ttl = section.getName();
+                            rurl = section.getDataUrl();
                             break;
                         }
                     }

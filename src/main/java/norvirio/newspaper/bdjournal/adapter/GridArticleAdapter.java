@@ -130,9 +130,9 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
                         // exception, ttl and rurl stay empty strings
                         for(int g = 1; g < AppState.sections.size() - 1; g++){
                             Section section = AppState.sections.get(g);
-                            if(section.getIconUrl().equalsIgnoreCase(category)){
-                                ttl = section.getUrl();
-                                rurl = section.getTitle();
+                            if(section.getId().equalsIgnoreCase(category)){
+                                ttl = section.getName();
+                                rurl = section.getDataUrl();
                                 break;
                             }
                         }

@@ -128,20 +128,20 @@ public class NewsRowAdapter extends RecyclerView.Adapter<NewsRowAdapter.NewsView
                 }
 
                 // Look up the section this news item belongs to
-                String ttl = "";
+                String sectionUrl = "";
                 try {
-                    // The first and last sections are skipped. Each section's getIconUrl() is
+                    // The first and last sections are skipped. Each section's getId() is
                     // compared case-insensitively with the item's category id.
                     for (int i = 1; i < AppState.sections.size() - 1; i++) {
 
                         Section section = AppState.sections.get(i);
 
-                        String aid = section.getIconUrl();
+                        String aid = section.getId();
                         if (aid.equalsIgnoreCase(catid)) {
-                            // On a match, getUrl() goes into the "ttl" extra and getTitle() into
+                            // On a match, getName() goes into the "ttl" extra and getDataUrl() into
                             // "rurl". With no match, or any exception, both stay "".
-                            title = section.getUrl();
-                            ttl = section.getTitle();
+                            title = section.getName();
+                            sectionUrl = section.getDataUrl();
                             break;
                         }
                     }
@@ -155,7 +155,7 @@ public class NewsRowAdapter extends RecyclerView.Adapter<NewsRowAdapter.NewsView
                 intent.putExtra("URL", value);
                 intent.putExtra("SURL", nurl);
                 intent.putExtra("ttl", title);
-                intent.putExtra("rurl", ttl);
+                intent.putExtra("rurl", sectionUrl);
                 // "lposition" is an int, while "position" below repeats it as a string.
                 intent.putExtra("lposition", position);
                 intent.putExtra("count", count);

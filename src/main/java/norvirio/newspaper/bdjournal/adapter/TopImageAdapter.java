@@ -143,9 +143,9 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
                         // sections finds nothing and sends empty strings
                         for(int g = 1; g < AppState.sections.size() - 1; g++){
                             Section section = AppState.sections.get(g);
-                            if(section.getIconUrl().equalsIgnoreCase(category)){
-                                ttl = section.getUrl();
-                                rurl = section.getTitle();
+                            if(section.getId().equalsIgnoreCase(category)){
+                                ttl = section.getName();
+                                rurl = section.getDataUrl();
                                 break;
                             }
                         }

@@ -150,20 +150,20 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
                     }
 
                     // Look up the section this news item belongs to
-                    String ttl = "";
+                    String sectionUrl = "";
                     try {
-                        // Skips the first and last sections. Matches getIconUrl() against the
+                        // Skips the first and last sections. Matches getId() against the
                         // category id, ignoring case.
                         for (int i = 1; i < AppState.sections.size() - 1; i++) {
 
                             Section section = AppState.sections.get(i);
 
-                            String aid = section.getIconUrl();
+                            String aid = section.getId();
                             if (aid.equalsIgnoreCase(catid)) {
-                                // "ttl" gets getUrl() and "rurl" gets getTitle(). Both stay "" if
+                                // "ttl" gets getName() and "rurl" gets getDataUrl(). Both stay "" if
                                 // nothing matches or an exception occurs.
-                                title = section.getUrl();
-                                ttl = section.getTitle();
+                                title = section.getName();
+                                sectionUrl = section.getDataUrl();
                                 break;
                             }
                         }
@@ -177,7 +177,7 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
                     intent.putExtra("URL", value);
                     intent.putExtra("SURL", nurl);
                     intent.putExtra("ttl", title);
-                    intent.putExtra("rurl", ttl);
+                    intent.putExtra("rurl", sectionUrl);
                     intent.putExtra("lposition", position);
                     intent.putExtra("count", count);
                     intent.putExtra("position", String.valueOf(position));

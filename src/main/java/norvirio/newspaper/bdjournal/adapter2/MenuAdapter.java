@@ -65,7 +65,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
         }
         TextView child = (TextView) convertView.findViewById(R.id.list_item_text_child);
         // Set the child name
-        child.setText(groups.get(groupPosition).getArticles().get(childPosition).getTitle());
+        child.setText(groups.get(groupPosition).getArticles().get(childPosition).getName());
         convertView.setTag(itemPosition);
         return convertView;
     }
@@ -75,9 +75,8 @@ public class MenuAdapter extends BaseExpandableListAdapter {
     }
 
     public Object getGroup(int groupPosition) {
-        // The group's label comes from this, so the drawer shows each section's url field, not its
-        // title.
-        return groups.get(groupPosition).getUrl();
+        // The group's label comes from this: the section's name.
+        return groups.get(groupPosition).getName();
     }
 
     public int getGroupCount() {
@@ -125,23 +124,23 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 childSelected = false;
                 Intent intent;
                 try {
-                    // A section without a title goes back to HomeActivity and closes the current
+                    // A section without a content address goes back to HomeActivity and closes the current
                     // activity instead of opening a content page.
-                    if (groups.get(groupPosition1).getTitle() != null) {
-                        // Group selection list order: title, url, "false". The third entry marks
+                    if (groups.get(groupPosition1).getDataUrl() != null) {
+                        // Group selection list order: url, name, "false". The third entry marks
                         // whether a child was chosen, so ContentActivity and other readers of
                         // parentMenuValues depend on this order.
                         ArrayList<String> messageListhome = new ArrayList<>();
-                        selectedTitle = groups.get(groupPosition1).getUrl();
-                        messageListhome.add(groups.get(groupPosition1).getTitle());
-                        messageListhome.add(groups.get(groupPosition1).getUrl()); //mnuUrl
-                        selectedTitle = groups.get(groupPosition1).getUrl();
+                        selectedTitle = groups.get(groupPosition1).getName();
+                        messageListhome.add(groups.get(groupPosition1).getDataUrl());
+                        messageListhome.add(groups.get(groupPosition1).getName()); //mnuName
+                        selectedTitle = groups.get(groupPosition1).getName();
 
                         messageListhome.add("false");
                         AppState.parentMenuValues = messageListhome;
-                        AppState.iconUrl = groups.get(groupPosition1).getIconUrl();
-                        AppState.groupTitle = groups.get(groupPosition1).getTitle();
-                        AppState.menuTitle = groups.get(groupPosition1).getUrl();
+                        AppState.sectionId = groups.get(groupPosition1).getId();
+                        AppState.groupUrl = groups.get(groupPosition1).getDataUrl();
+                        AppState.menuTitle = groups.get(groupPosition1).getName();
                         intent = new Intent(context, ContentActivity.class);
                         intent.putExtra("arrayValue", messageListhome);
                         v.getContext().startActivity(intent);
@@ -163,16 +162,16 @@ public class MenuAdapter extends BaseExpandableListAdapter {
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int gp, int cp, long id) {
-                // Child selection list order: url, title, "true", then the parent's url. This
+                // Child selection list order: url, name, "true", then the parent's name. This
                 // differs from the group list, so readers must check the third entry first.
                 ArrayList<String> messageList = new ArrayList<>();
 
                 childSelected = true;
-                String url = groups.get(gp).getArticles().get(cp).getUrl();
-                String ttl = groups.get(gp).getArticles().get(cp).getTitle();
+                String url = groups.get(gp).getArticles().get(cp).getDataUrl();
+                String ttl = groups.get(gp).getArticles().get(cp).getName();
                 // The child's own group is its parent, whichever group was tapped or toggled last.
-                String rurl = groups.get(gp).getUrl();
-                AppState.parentContentId = groups.get(gp).getTitle();
+                String parentName = groups.get(gp).getName();
+                AppState.parentContentId = groups.get(gp).getDataUrl();
                 AppState.menuTitle = ttl;
                 Log.e("menu", "Child-Name-title2: " + ttl);
                 Log.e("menu", "Child-Url-title: " + url);
@@ -180,9 +179,9 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 messageList.add(url); //chUrl
                 messageList.add(ttl); //chName
                 messageList.add("true");
-                messageList.add(rurl);
+                messageList.add(parentName);
 
-                AppState.iconUrl = groups.get(gp).getArticles().get(cp).getIconUrl();
+                AppState.sectionId = groups.get(gp).getArticles().get(cp).getParentId();
                 AppState.parentMenuValues = messageList;
                 Intent intent = new Intent(context, ContentActivity.class);
                 intent.putExtra("arrayValue", messageList);
@@ -201,8 +200,8 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                     expandableListView.expandGroup(groupPosition, true);
                 }
                 // Remembered as the group toggled last; a child tapped later reports its own group.
-                selectedTitle = groups.get(groupPosition).getUrl();
-                AppState.parentContentId = groups.get(groupPosition).getTitle();
+                selectedTitle = groups.get(groupPosition).getName();
+                AppState.parentContentId = groups.get(groupPosition).getDataUrl();
             }
         });
         textView.setText(text);

@@ -66,9 +66,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         holder.titleView.setText(title);
 
         String imageUrl = articles.get(position).getImageUrl();
-        final String iconUrl = articles.get(position).getParentCatId();
+        final String catId = articles.get(position).getParentCatId();
         String content = articles.get(position).getDetails();
-        String menu = articles.get(position).getHeadline2();
+        String subhead = articles.get(position).getHeadline2();
 
         final ImageView imageView = holder.imageView;
         // Any exception from starting the image load is only logged, so the row still binds with
@@ -104,7 +104,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 "        <h2>" + title + "</h2>" +
                 "<strong>প্রকাশ :</strong>" + "" + publishedDate +
                 " | <strong>আপডেট :</strong>" + "" + updatedDate + "<br/><br/>" +
-                menu +
+                subhead +
                 "<br/><br/><img style='width:100%' src='" + imageUrl + "' /> <div style='overflow-x:hidden;'>" + content + "</div>" + "</div>" +
                 "</div>";
 
@@ -114,17 +114,17 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             @Override
             public void onClick(View v) {
                 Intent intent;
-                String ttl="",category_url="";
+                String sectionName="",sectionUrl="";
                 // count and position travel as Strings, and lposition carries the same position as
                 // an int.
                 String size = String.valueOf(articles.size());
                 // Look up the menu section of this article, skipping the first and last entries
                 for (int i = 1; i < AppState.sections.size() - 1; i++) {
                     Section section = AppState.sections.get(i);
-                    String icon = section.getIconUrl();
-                    if (icon.equalsIgnoreCase(iconUrl)) {
-                         category_url = section.getUrl();
-                         ttl = section.getTitle();
+                    String id = section.getId();
+                    if (id.equalsIgnoreCase(catId)) {
+                         sectionName = section.getName();
+                         sectionUrl = section.getDataUrl();
 
                         break;
                     }
@@ -136,8 +136,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
                 intent.putExtra("URL", url);
                 intent.putExtra("SURL", rurl);
-                intent.putExtra("ttl", category_url);
-                intent.putExtra("rurl", ttl);
+                intent.putExtra("ttl", sectionName);
+                intent.putExtra("rurl", sectionUrl);
                 intent.putExtra("lposition",position);
                 intent.putExtra("count", size);
                 intent.putExtra("position", String.valueOf(position));

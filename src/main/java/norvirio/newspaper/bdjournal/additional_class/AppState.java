@@ -41,8 +41,8 @@ public class AppState {
     public static boolean clickDisabled;
     public static String slideTitle;
     public static boolean openedFromParentMenu;
-    public static String iconUrl;
-    public static String groupTitle;
+    public static String sectionId;
+    public static String groupUrl;
     public static String menuTitle;
     public static int clickCount;
 }

@@ -4,31 +4,31 @@ package norvirio.newspaper.bdjournal.model;
  * A drawer child: a sub-section of a Section, with the content address it opens.
  */
 public class Article {
-    private String title;
-    private String url;
-    private String iconUrl;
+    private String name;
+    private String dataUrl;
+    private String parentId;
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getUrl() {
-        return url;
+    public String getDataUrl() {
+        return dataUrl;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setDataUrl(String dataUrl) {
+        this.dataUrl = dataUrl;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
+    public String getParentId() {
+        return parentId;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
     }
 }

@@ -6,25 +6,25 @@ import java.util.ArrayList;
  * Fields stay null until their setters run; nothing here assigns defaults.
  */
 public class Section {
-    private String title;
-    private String iconUrl;
-    private String url;
+    private String dataUrl;
+    private String id;
+    private String name;
     private ArrayList<Article> articles;
 
     public ArrayList<Article> getArticles() {
         return articles;
     }
 
-    public String getTitle() {
-        return title;
+    public String getDataUrl() {
+        return dataUrl;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
+    public String getId() {
+        return id;
     }
 
-    public String getUrl() {
-        return url;
+    public String getName() {
+        return name;
     }
 
     /**
@@ -34,15 +34,15 @@ public class Section {
         this.articles = articles;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setDataUrl(String dataUrl) {
+        this.dataUrl = dataUrl;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setName(String name) {
+        this.name = name;
     }
 }
