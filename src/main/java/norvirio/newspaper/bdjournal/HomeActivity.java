@@ -434,7 +434,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // These slide buttons page slidingNewsPager from the start. Each time a sliding news page
         // is selected, loadSlidingNews rebinds the same buttons to the pages beside it.
-        goRightSlideButton.setSize(1);
+        goRightSlideButton.setSize(FloatingActionButton.SIZE_MINI);
         goRightSlideButton.setIcon(R.drawable.goright);
         goRightSlideButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -443,7 +443,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        goLeftSlideButton.setSize(1);
+        goLeftSlideButton.setSize(FloatingActionButton.SIZE_MINI);
         goLeftSlideButton.setIcon(R.drawable.goleft);
         goLeftSlideButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2539,7 +2539,7 @@ public class HomeActivity extends AppCompatActivity {
                             } else {
                                 goRightGalleryButton.setVisibility(View.GONE);
                             }
-                            goRightGalleryButton.setSize(1);
+                            goRightGalleryButton.setSize(FloatingActionButton.SIZE_MINI);
                             goRightGalleryButton.setIcon(R.drawable.goright);
                             // The listeners are rebound on every selection so each one captures
                             // the current position. setCurrentItem clamps to the adapter range, so
@@ -2550,7 +2550,7 @@ public class HomeActivity extends AppCompatActivity {
                                     photoGallery.setCurrentItem(position + 1);
                                 }
                             });
-                            goLeftGalleryButton.setSize(1);
+                            goLeftGalleryButton.setSize(FloatingActionButton.SIZE_MINI);
                             goLeftGalleryButton.setIcon(R.drawable.goleft);
                             goLeftGalleryButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -2661,7 +2661,7 @@ public class HomeActivity extends AppCompatActivity {
                             } else {
                                 goRightSlideButton.setVisibility(View.GONE);
                             }
-                            goRightSlideButton.setSize(1);
+                            goRightSlideButton.setSize(FloatingActionButton.SIZE_MINI);
                             goRightSlideButton.setIcon(R.drawable.goright);
                             goRightSlideButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -2669,7 +2669,7 @@ public class HomeActivity extends AppCompatActivity {
                                     slidingNewsPager.setCurrentItem(position + 1);
                                 }
                             });
-                            goLeftSlideButton.setSize(1);
+                            goLeftSlideButton.setSize(FloatingActionButton.SIZE_MINI);
                             goLeftSlideButton.setIcon(R.drawable.goleft);
                             goLeftSlideButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -2855,7 +2855,7 @@ public class HomeActivity extends AppCompatActivity {
                             } else {
                                 goRightSpecialButton.setVisibility(View.GONE);
                             }
-                            goRightSpecialButton.setSize(1);
+                            goRightSpecialButton.setSize(FloatingActionButton.SIZE_MINI);
                             goRightSpecialButton.setIcon(R.drawable.goright);
                             goRightSpecialButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -2863,7 +2863,7 @@ public class HomeActivity extends AppCompatActivity {
                                     specialReportSlider.setCurrentItem(position + 1);
                                 }
                             });
-                            goLeftSpecialButton.setSize(1);
+                            goLeftSpecialButton.setSize(FloatingActionButton.SIZE_MINI);
                             goLeftSpecialButton.setIcon(R.drawable.goleft);
                             goLeftSpecialButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
