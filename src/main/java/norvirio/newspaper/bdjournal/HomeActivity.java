@@ -497,73 +497,73 @@ public class HomeActivity extends AppCompatActivity {
      * This must run after setContentView, because every id is looked up in activity_home.
      */
     private void bindViews() {
-        specialEventImage = (ImageView) findViewById(R.id.specialEvent_ivId);
-        menuList = (ExpandableListView) findViewById(R.id.expandable_list);
-        marqueeTextView = (TextView) findViewById(R.id.marqueeTxtViewId);
-        offlineText = (TextView) findViewById(R.id.offlineTvId);
-        nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollViewId);
+        specialEventImage = findViewById(R.id.specialEvent_ivId);
+        menuList = findViewById(R.id.expandable_list);
+        marqueeTextView = findViewById(R.id.marqueeTxtViewId);
+        offlineText = findViewById(R.id.offlineTvId);
+        nestedScrollView = findViewById(R.id.nestedScrollViewId);
         scrollTopFab = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.floatingActionButtonID);
-        youtubeWebview1 = (WebView) findViewById(R.id.youtube_webview1);
-        youtubeWebview2 = (WebView) findViewById(R.id.youtube_webview2);
+        youtubeWebview1 = findViewById(R.id.youtube_webview1);
+        youtubeWebview2 = findViewById(R.id.youtube_webview2);
 
-        leadTopList = (RecyclerView) findViewById(R.id.leadTopImage_MA_RvId);
-        leadGridList = (RecyclerView) findViewById(R.id.lead_MA_RvId);
-        reporterList = (RecyclerView) findViewById(R.id.reporter_MA_RvId);
-        bangladeshTopList = (RecyclerView) findViewById(R.id.bangladeshTopImage_MA_RvId);
-        bangladeshGridList = (RecyclerView) findViewById(R.id.bangladeshGrid_MA_RvId);
-        bangladeshListView = (RecyclerView) findViewById(R.id.bangladeshList_MA_RvId);
-        internationalList = (RecyclerView) findViewById(R.id.international_MA_RvId);
-        sportsTopList = (RecyclerView) findViewById(R.id.sportsTopImage_MA_RvId);
-        sportsList = (RecyclerView) findViewById(R.id.sports_MA_RvId);
-        politicsTopList = (RecyclerView) findViewById(R.id.politicsTopImage_MA_RvId);
-        politicsGridList = (RecyclerView) findViewById(R.id.politicsGrid_MA_RvId);
-        politicsListList = (RecyclerView) findViewById(R.id.politicsList_MA_RvId);
-        lawList = (RecyclerView) findViewById(R.id.law_MA_RvId);
-        entertainmentTopList = (RecyclerView) findViewById(R.id.entertainmentTopImage_MA_RvId);
-        entertainmentList = (RecyclerView) findViewById(R.id.entertainment_MA_RvId);
-        economicsTopList = (RecyclerView) findViewById(R.id.economicsTopImage_MA_RvId);
-        economicsList = (RecyclerView) findViewById(R.id.economics_MA_RvId);
-        economicsListList = (RecyclerView) findViewById(R.id.economicsList_MA_RvId);
-        stockList = (RecyclerView) findViewById(R.id.stock_MA_RvId);
-        bankList = (RecyclerView) findViewById(R.id.bank_MA_RvId);
-        informationTechList = (RecyclerView) findViewById(R.id.informationTec_MA_RvId);
-        socialMediaList = (RecyclerView) findViewById(R.id.socialMedia_MA_RvId);
-        educationList = (RecyclerView) findViewById(R.id.education_MA_RvId);
-        youthList = (RecyclerView) findViewById(R.id.youth_MA_RvId);
-        womenList = (RecyclerView) findViewById(R.id.women_MA_RvId);
-        lifeStyleList = (RecyclerView) findViewById(R.id.lifeStyle_MA_RvId);
-        corporateList = (RecyclerView) findViewById(R.id.corporate_MA_RvId);
-        emigrationList = (RecyclerView) findViewById(R.id.emigration_MA_RvId);
-        healthList = (RecyclerView) findViewById(R.id.health_MA_RvId);
-        jobList = (RecyclerView) findViewById(R.id.job_MA_RvId);
-        opinionList = (RecyclerView) findViewById(R.id.opinion_MA_RvId);
-        religiousList = (RecyclerView) findViewById(R.id.religious_MA_RvId);
-        cultureList = (RecyclerView) findViewById(R.id.culture_MA_RvId);
-        readersColumnList = (RecyclerView) findViewById(R.id.readersColumn_MA_RvId);
+        leadTopList = findViewById(R.id.leadTopImage_MA_RvId);
+        leadGridList = findViewById(R.id.lead_MA_RvId);
+        reporterList = findViewById(R.id.reporter_MA_RvId);
+        bangladeshTopList = findViewById(R.id.bangladeshTopImage_MA_RvId);
+        bangladeshGridList = findViewById(R.id.bangladeshGrid_MA_RvId);
+        bangladeshListView = findViewById(R.id.bangladeshList_MA_RvId);
+        internationalList = findViewById(R.id.international_MA_RvId);
+        sportsTopList = findViewById(R.id.sportsTopImage_MA_RvId);
+        sportsList = findViewById(R.id.sports_MA_RvId);
+        politicsTopList = findViewById(R.id.politicsTopImage_MA_RvId);
+        politicsGridList = findViewById(R.id.politicsGrid_MA_RvId);
+        politicsListList = findViewById(R.id.politicsList_MA_RvId);
+        lawList = findViewById(R.id.law_MA_RvId);
+        entertainmentTopList = findViewById(R.id.entertainmentTopImage_MA_RvId);
+        entertainmentList = findViewById(R.id.entertainment_MA_RvId);
+        economicsTopList = findViewById(R.id.economicsTopImage_MA_RvId);
+        economicsList = findViewById(R.id.economics_MA_RvId);
+        economicsListList = findViewById(R.id.economicsList_MA_RvId);
+        stockList = findViewById(R.id.stock_MA_RvId);
+        bankList = findViewById(R.id.bank_MA_RvId);
+        informationTechList = findViewById(R.id.informationTec_MA_RvId);
+        socialMediaList = findViewById(R.id.socialMedia_MA_RvId);
+        educationList = findViewById(R.id.education_MA_RvId);
+        youthList = findViewById(R.id.youth_MA_RvId);
+        womenList = findViewById(R.id.women_MA_RvId);
+        lifeStyleList = findViewById(R.id.lifeStyle_MA_RvId);
+        corporateList = findViewById(R.id.corporate_MA_RvId);
+        emigrationList = findViewById(R.id.emigration_MA_RvId);
+        healthList = findViewById(R.id.health_MA_RvId);
+        jobList = findViewById(R.id.job_MA_RvId);
+        opinionList = findViewById(R.id.opinion_MA_RvId);
+        religiousList = findViewById(R.id.religious_MA_RvId);
+        cultureList = findViewById(R.id.culture_MA_RvId);
+        readersColumnList = findViewById(R.id.readersColumn_MA_RvId);
 
-        goRightSpecialButton = (FloatingActionButton) findViewById(R.id.GoRightArrow1);
-        goLeftSpecialButton = (FloatingActionButton) findViewById(R.id.GoLeftArrow1);
-        specialReportPageText = (TextView) findViewById(R.id.specialReportSliderPg_tvId);
+        goRightSpecialButton = findViewById(R.id.GoRightArrow1);
+        goLeftSpecialButton = findViewById(R.id.GoLeftArrow1);
+        specialReportPageText = findViewById(R.id.specialReportSliderPg_tvId);
 
-        goRightSlideButton = (FloatingActionButton) findViewById(R.id.GoRightArrow2);
-        goLeftSlideButton = (FloatingActionButton) findViewById(R.id.GoLeftArrow2);
-        slidingNewsPageText = (TextView) findViewById(R.id.slidingNewsSliderPg_tvId);
+        goRightSlideButton = findViewById(R.id.GoRightArrow2);
+        goLeftSlideButton = findViewById(R.id.GoLeftArrow2);
+        slidingNewsPageText = findViewById(R.id.slidingNewsSliderPg_tvId);
 
-        goRightGalleryButton = (FloatingActionButton) findViewById(R.id.GoRightArrow3);
-        goLeftGalleryButton = (FloatingActionButton) findViewById(R.id.GoLeftArrow3);
+        goRightGalleryButton = findViewById(R.id.GoRightArrow3);
+        goLeftGalleryButton = findViewById(R.id.GoLeftArrow3);
 
-        specialReportSlider = (ViewPager2) findViewById(R.id.specialReportSlider_vpId);
-        slidingNewsPager = (ViewPager2) findViewById(R.id.slidingNewsSlider_vpId);
-        photoGallery = (ViewPager2) findViewById(R.id.viewPagerImageSlider);
-        videoWebview1 = (WebView) findViewById(R.id.youtubeVideoType1);
-        videoWebview2 = (WebView) findViewById(R.id.youtubeVideoType2);
-        youtubeWebview = (WebView) findViewById(R.id.youtube_webview);
+        specialReportSlider = findViewById(R.id.specialReportSlider_vpId);
+        slidingNewsPager = findViewById(R.id.slidingNewsSlider_vpId);
+        photoGallery = findViewById(R.id.viewPagerImageSlider);
+        videoWebview1 = findViewById(R.id.youtubeVideoType1);
+        videoWebview2 = findViewById(R.id.youtubeVideoType2);
+        youtubeWebview = findViewById(R.id.youtube_webview);
 
-        adsOneGif = (GifImageView) findViewById(R.id.adsOne_MA_GifId);
-        adsTwoGif = (GifImageView) findViewById(R.id.adsTwo_MA_GifId);
-        adsFourGif = (GifImageView) findViewById(R.id.adsFour_MA_GifId);
-        adsBrandGif = (GifImageView) findViewById(R.id.adsWaltonGifId);
-        adsBankGif = (GifImageView) findViewById(R.id.adsShahjalalBankGifId);
+        adsOneGif = findViewById(R.id.adsOne_MA_GifId);
+        adsTwoGif = findViewById(R.id.adsTwo_MA_GifId);
+        adsFourGif = findViewById(R.id.adsFour_MA_GifId);
+        adsBrandGif = findViewById(R.id.adsWaltonGifId);
+        adsBankGif = findViewById(R.id.adsShahjalalBankGifId);
     }
 
     /**
@@ -3230,9 +3230,9 @@ public class HomeActivity extends AppCompatActivity {
         // The activity's own action bar is hidden. The views found next carry the logo, date and
         // menu icon instead.
         getSupportActionBar().hide();
-        logoImage = (ImageView) findViewById(R.id.actionBarLogo_IvId);
-        dateText = (TextView) findViewById(R.id.actionBarDateId);
-        menuIcon = (ImageView) findViewById(R.id.menu_id);
+        logoImage = findViewById(R.id.actionBarLogo_IvId);
+        dateText = findViewById(R.id.actionBarDateId);
+        menuIcon = findViewById(R.id.menu_id);
         Date date = Calendar.getInstance().getTime();
         // This uses the same pattern and Locale.US as the parser in formatBanglaDate, so the
         // string made here is always one that parser accepts.
@@ -3264,7 +3264,7 @@ public class HomeActivity extends AppCompatActivity {
         appCache.initLeadTopStore(appContext);
         appCache.initLeadGridStore(appContext);
         setupScrollListener();
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
+        swipeRefresh = findViewById(R.id.pullToRefresh);
         swipeRefresh.setOnRefreshListener(() -> {
             // The pull indicator is hidden at once, and the timed dialog stands in for it.
             // progressDialog still refers to the dialog from onCreate, so refresh shows its own
@@ -3277,8 +3277,8 @@ public class HomeActivity extends AppCompatActivity {
             initLists();
             loadSection(0);
         });
-        navView = (NavigationView) findViewById(R.id.nav_view);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        navView = findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
         menuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -305,16 +305,16 @@ public class NewsDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_blank, container, false);
 
         newsList = new ArrayList<>();
-        titleView = (TextView) view.findViewById(R.id.title_tvId);
-        parentCategoryView = (TextView) view.findViewById(R.id.ParentM2);
-        categorySlashView = (TextView) view.findViewById(R.id.slash_tvId);
-        childCategoryView = (TextView) view.findViewById(R.id.ChildM2);
-        relatedRecyclerView = (RecyclerView) view.findViewById(R.id.related_recycler_view);
-        captionView = (TextView) view.findViewById(R.id.imgCaption_tvId);
-        reporterImageView = (ImageView) view.findViewById(R.id.reporter_img_id);
-        facebookButton = (ImageView) view.findViewById(R.id.facebookShare_ivId);
-        twitterButton = (ImageView) view.findViewById(R.id.twitterShare_ivId);
-        shareButton = (ImageView) view.findViewById(R.id.actionShare_ivId);
+        titleView = view.findViewById(R.id.title_tvId);
+        parentCategoryView = view.findViewById(R.id.ParentM2);
+        categorySlashView = view.findViewById(R.id.slash_tvId);
+        childCategoryView = view.findViewById(R.id.ChildM2);
+        relatedRecyclerView = view.findViewById(R.id.related_recycler_view);
+        captionView = view.findViewById(R.id.imgCaption_tvId);
+        reporterImageView = view.findViewById(R.id.reporter_img_id);
+        facebookButton = view.findViewById(R.id.facebookShare_ivId);
+        twitterButton = view.findViewById(R.id.twitterShare_ivId);
+        shareButton = view.findViewById(R.id.actionShare_ivId);
 
         titleView.setText(title);
 
@@ -382,8 +382,8 @@ public class NewsDetailFragment extends Fragment {
         });
 
 
-        dateView = (TextView) view.findViewById(R.id.date_tvId);
-        reporterView = (TextView) view.findViewById(R.id.reporter_tvId);
+        dateView = view.findViewById(R.id.date_tvId);
+        reporterView = view.findViewById(R.id.reporter_tvId);
         String timeInB = "", pubTimeInB = "";
         try {
             pubTimeInB = toBengaliDigits(formatBanglaDate(publishedTime));
@@ -413,7 +413,7 @@ public class NewsDetailFragment extends Fragment {
             reporterImageView.setVisibility(View.GONE);
             reporterView.setText("");
         }
-        mainWebView = (WebView) view.findViewById(R.id.myWebView);
+        mainWebView = view.findViewById(R.id.myWebView);
         mainWebView.getSettings().setDomStorageEnabled(true);
         // JavaScript and DOM storage are enabled only in the image view. The two body views keep
         // default settings.
@@ -425,9 +425,9 @@ public class NewsDetailFragment extends Fragment {
         mainWebView.loadDataWithBaseURL(null, buildImageHtml(imageUrl), "text/html;charset=utf-8", "utf-8", null);
         captionView.setText(caption);
 
-        bodyWebView = (WebView) view.findViewById(R.id.myWebView2);
+        bodyWebView = view.findViewById(R.id.myWebView2);
         bodyWebView.getSettings().setDefaultTextEncodingName("utf-8");
-        extraWebView = (WebView) view.findViewById(R.id.myWebView3);
+        extraWebView = view.findViewById(R.id.myWebView3);
         extraWebView.getSettings().setDefaultTextEncodingName("utf-8");
 
         // The body is wrapped before it is split. The first part then carries the opening divs and
@@ -441,7 +441,7 @@ public class NewsDetailFragment extends Fragment {
         bodyWebView.loadDataWithBaseURL("", firstParagraphHTML, "text/html;charset=utf-8", "utf-8", null);
         extraWebView.loadDataWithBaseURL("", remainingParagraphsHTML, "text/html;charset=utf-8", "utf-8", null);
 
-        adsGifView = (GifImageView) view.findViewById(R.id.adsGifId2);
+        adsGifView = view.findViewById(R.id.adsGifId2);
         adsGifView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -203,10 +203,10 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
             topContainer = itemView.findViewById(R.id.topLayoutContainerId);
             cardView = itemView.findViewById(R.id.readersColumn_Row_CvId);
             topImageView = itemView.findViewById(R.id.readersColumn_Row_IvId);
-            topTitleView = (TextView) itemView.findViewById(R.id.readersColumn_Row_TvId);
+            topTitleView = itemView.findViewById(R.id.readersColumn_Row_TvId);
 
-            titleView = (TextView) itemView.findViewById(R.id.textViewName);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            titleView = itemView.findViewById(R.id.textViewName);
+            imageView = itemView.findViewById(R.id.imageView);
 
         }
     }

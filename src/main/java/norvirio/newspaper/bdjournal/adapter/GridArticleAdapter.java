@@ -199,8 +199,8 @@ public class GridArticleAdapter extends RecyclerView.Adapter<GridArticleAdapter.
         public GridViewHolder(View itemView) {
             super(itemView);
             rowContainer = itemView.findViewById(R.id.gridRowContainer_CvId);
-            titleView = (TextView) itemView.findViewById(R.id.textViewName);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            titleView = itemView.findViewById(R.id.textViewName);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 

@@ -175,8 +175,8 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
 
         public IconViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.textViewName);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            titleView = itemView.findViewById(R.id.textViewName);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 

@@ -209,8 +209,8 @@ public class TopImageAdapter extends RecyclerView.Adapter<TopImageAdapter.TopIma
         public TopImageViewHolder(View itemView) {
             super(itemView);
             rowContainer = itemView.findViewById(R.id.gridRowContainer_CvId);
-            titleView = (TextView) itemView.findViewById(R.id.textViewName);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            titleView = itemView.findViewById(R.id.textViewName);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 

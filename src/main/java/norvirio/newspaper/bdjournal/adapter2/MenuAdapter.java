@@ -63,7 +63,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.list_item_child, parent,
                     false);
         }
-        TextView child = (TextView) convertView.findViewById(R.id.list_item_text_child);
+        TextView child = convertView.findViewById(R.id.list_item_text_child);
         // Set the child name
         child.setText(groups.get(groupPosition).getArticles().get(childPosition).getName());
         convertView.setTag(itemPosition);
@@ -96,8 +96,8 @@ public class MenuAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.list_item_parent, parent,
                     false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.list_item_text_view);
-        ImageView expandImage = (ImageView) convertView.findViewById(R.id.expand);
+        TextView textView = convertView.findViewById(R.id.list_item_text_view);
+        ImageView expandImage = convertView.findViewById(R.id.expand);
         try {
             // The arrow is made visible only when the group has children. If counting throws, for
             // instance on a null article list, it is hidden.

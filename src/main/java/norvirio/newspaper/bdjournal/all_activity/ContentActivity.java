@@ -142,7 +142,7 @@ public class ContentActivity extends AppCompatActivity {
 
         navigationView = findViewById(R.id.nav_view);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override

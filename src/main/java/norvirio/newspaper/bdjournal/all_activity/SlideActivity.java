@@ -75,7 +75,7 @@ public class SlideActivity extends FragmentActivity {
         // The title is stored globally rather than passed to each fragment.
         AppState.slideTitle = ttl;
         count = Integer.valueOf(c);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // Pages index into AppState.newsList from the start position. The list must therefore
         // hold at least "count" items.
         pagerAdapter = new SlidePagerAdapter(getSupportFragmentManager(), AppState.newsList, sp);

@@ -32,8 +32,8 @@ public class HomeTabFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tabLayout=(TabLayout)view.findViewById(R.id.fragmentHomeTabLayoutID);
-        viewPager=(ViewPager2) view.findViewById(R.id.fragmentHomeViewPagerID);
+        tabLayout=view.findViewById(R.id.fragmentHomeTabLayoutID);
+        viewPager=view.findViewById(R.id.fragmentHomeViewPagerID);
         /*Preparing the adapter*/
         pagerAdapter = new HomePagerAdapter(this);
         // The pager gets its adapter here, before the tab mediator below is wired to it, so the

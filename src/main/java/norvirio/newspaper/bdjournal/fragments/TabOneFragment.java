@@ -136,7 +136,7 @@ public class TabOneFragment extends Fragment {
         // The list and RecyclerView must be assigned before loadNews, because the callback uses
         // both. Each new view starts from an empty list.
         newsItems=new ArrayList<>();
-        recyclerView=(RecyclerView)view.findViewById(R.id.tabRecyclerView_Id);
+        recyclerView=view.findViewById(R.id.tabRecyclerView_Id);
 
         loadNews();//loading news from web
     }
