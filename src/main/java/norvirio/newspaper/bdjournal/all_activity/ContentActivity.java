@@ -294,7 +294,7 @@ public class ContentActivity extends AppCompatActivity {
                             String detailText = readObj.getString("dtl");
                             String detailUrl = readObj.getString("dtl_url");
                             String updateTime = readObj.getString("update_time");
-                            String categoryName = readObj.getString("parent_cat_id");
+                            String parentCatId = readObj.getString("parent_cat_id");
                             String reporterName=readObj.getString("rpt");
                             String imageCaption=readObj.getString("img_caption");
                             newItem.setReporter(reporterName);
@@ -305,7 +305,7 @@ public class ContentActivity extends AppCompatActivity {
                             newItem.setUpdateTime(updateTime);
                             newItem.setDetails(detailText);
                             newItem.setDetailsUrl(detailUrl);
-                            newItem.setParentCatId(categoryName);
+                            newItem.setParentCatId(parentCatId);
                             newItem.setImageCaption(imageCaption);
 
                             newsList.add(newItem);

@@ -111,8 +111,8 @@ public class SlideActivity extends FragmentActivity {
 
             String title = items.get(SlideActivity.this.startPosition + position).getHeadline1();
             String pubTime = items.get(SlideActivity.this.startPosition + position).getEntryTime();
-            String detailText = items.get(SlideActivity.this.startPosition + position).getHeadline2();
-            String imageUrl = items.get(SlideActivity.this.startPosition + position).getDetails();
+            String subHeadline = items.get(SlideActivity.this.startPosition + position).getHeadline2();
+            String body = items.get(SlideActivity.this.startPosition + position).getDetails();
             String headImage = items.get(SlideActivity.this.startPosition + position).getImageUrl();
             String updateTime = items.get(SlideActivity.this.startPosition + position).getUpdateTime();
             String category = items.get(SlideActivity.this.startPosition + position).getParentCatId();
@@ -127,7 +127,7 @@ public class SlideActivity extends FragmentActivity {
             }
             Log.e("TAG", "getItem: ");
 
-            return new NewsDetailFragment(title, pubTime, reporterName, imageUrl, headImage,  updateTime,SlideActivity.this,category,parentName,childName, imageCaption,detailText);
+            return new NewsDetailFragment(title, pubTime, reporterName, body, headImage,  updateTime,SlideActivity.this,category,parentName,childName, imageCaption,subHeadline);
         }
     }
 }
