@@ -160,7 +160,7 @@ public class TopImageAdapter2 extends RecyclerView.Adapter<TopImageAdapter2.TopI
 
                             String aid = section.getId();
                             if (aid.equalsIgnoreCase(catid)) {
-                                // "ttl" gets getName() and "rurl" gets getDataUrl(). Both stay "" if
+                                // "ttl" gets getName(), "rurl" gets getDataUrl(). Both stay "" if
                                 // nothing matches or an exception occurs.
                                 title = section.getName();
                                 sectionUrl = section.getDataUrl();

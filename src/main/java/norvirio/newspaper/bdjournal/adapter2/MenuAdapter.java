@@ -124,7 +124,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
                 childSelected = false;
                 Intent intent;
                 try {
-                    // A section without a content address goes back to HomeActivity and closes the current
+                    // A section with no url goes back to HomeActivity and closes the current
                     // activity instead of opening a content page.
                     if (groups.get(groupPosition1).getDataUrl() != null) {
                         // Group selection list order: url, name, "false". The third entry marks
